@@ -1,0 +1,42 @@
+package io.presage.network;
+
+import common.lang.internal.Equality;
+
+/**
+ * Value object: equality and hash code depend only on the response body.
+ */
+public final class SuccessResponse extends NetworkResponse {
+    private final String responseBody;
+
+    public SuccessResponse(String str) {
+        super((byte) 0);
+        this.responseBody = str;
+    }
+
+    public final String getResponseBody() {
+        return this.responseBody;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof SuccessResponse) && Equality.areEqual((Object) this.responseBody, (Object) ((SuccessResponse) obj).responseBody);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.responseBody;
+        // A null body hashes to 0, so two instances with null bodies share a hash.
+        if (str != null) {
+            return str.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "SuccessResponse(responseBody=" + this.responseBody + ")";
+    }
+}
