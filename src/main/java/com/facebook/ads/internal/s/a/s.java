@@ -26,7 +26,7 @@ public class s {
                     String token = stringTokenizer.nextToken();
                     if (truncateableStringLength + token.length() < 90) {
                         truncateableStringLength += token.length();
-                    }
+                    } else break;
                 }
 
                 // When even the first token is 90 characters or longer, the cut falls at exactly
