@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.facebook.ads.internal.network.n;
-import com.facebook.ads.internal.network.p;
+import com.facebook.ads.internal.network.HttpParams;
+import com.facebook.ads.internal.network.HttpResponse;
 import com.facebook.ads.internal.util.k;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -37,7 +37,7 @@ public class e extends AsyncTask<String, Void, f> {
         }
     }
 
-    private n f;
+    private HttpResponse f;
     private Context c;
     private Map<String, String> d_3;
     private Map<String, String> e;
@@ -80,13 +80,13 @@ public class e extends AsyncTask<String, Void, f> {
         com.facebook.ads.internal.r.a.a client = d.a(this.c);
         try {
             if (this.e == null || this.e.size() == 0) {
-                this.f = client.a(url, (p) null);
+                this.f = client.a(url, (HttpParams) null);
             } else {
-                p params = new p();
+                HttpParams params = new HttpParams();
                 params.a(this.e);
                 this.f = client.b(url, params);
             }
-            if (this.f != null && this.f.a() == 200) {
+            if (this.f != null && this.f.getStatusCode() == 200) {
                 isSuccess = true;
             }
         } catch (Exception e) {

@@ -1,0 +1,7 @@
+package com.facebook.ads.internal.network;
+
+public interface HttpLogger {
+    boolean isEnabled();
+
+    void log(String message);
+}

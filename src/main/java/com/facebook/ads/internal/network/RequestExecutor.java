@@ -1,0 +1,5 @@
+package com.facebook.ads.internal.network;
+
+public interface RequestExecutor {
+    void execute(HttpRequest request);
+}
