@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.facebook.ads.internal.protocol.AdErrorType;
-import com.facebook.ads.internal.network.m;
-import com.facebook.ads.internal.util.i;
+import com.facebook.ads.internal.network.HttpException;
+import com.facebook.ads.internal.network.HttpResponse;
+import com.facebook.ads.internal.network.ResponseListener;
+import com.facebook.ads.internal.s.a.i;
 import com.facebook.ads.internal.util.n;
 import com.facebook.ads.internal.util.u;
 import com.safedk.android.analytics.StartTimeStats;
@@ -101,12 +103,13 @@ public class c {
                     com.facebook.ads.internal.k.c.a(c.this.a_3);
 
                     // When e().a() is true, no network call is made. A failure from e().a(...) is
-                    // reported first, and e().b() is still parsed afterwards.
+                    // reported instead of the payload.
                     if (adRequest.e().a()) {
                         try {
                             adRequest.e().a(com.facebook.ads.internal.d.b.b_3);
                         } catch (com.facebook.ads.internal.protocol.b e) {
                             a(com.facebook.ads.internal.protocol.a.a(e));
+                            return;
                         }
                         a(adRequest.e().b());
                         return;
@@ -269,16 +272,20 @@ public class c {
         this.e_3 = listener;
     }
 
-    private com.facebook.ads.internal.r.a.b b() {
-        return new com.facebook.ads.internal.r.a.b() {
+    private ResponseListener b() {
+        return new ResponseListener() {
+            // The client of this request: once it is no longer g, the request was dropped and
+            // its result is ignored.
+            private final com.facebook.ads.internal.r.a.a client = c.this.g;
+
             @Override
-            public void a(final com.facebook.ads.internal.r.a.n response) {
+            public void onResponse(final HttpResponse response) {
                 // A null response is dropped: no load time is recorded and no callback fires.
-                if (response == null) {
+                if (response == null || c.this.g != client) {
                     return;
                 }
 
-                String responseString = response.e();
+                String responseString = response.getBodyAsString();
 
                 // Record the load time so the next request for this placement can be throttled.
                 com.facebook.ads.internal.q.a.b(c.this.f_3);
@@ -292,16 +299,16 @@ public class c {
             // If the HTTP body parses as an error response, its code and message are reported.
             // Otherwise, or on JSONException, NETWORK_ERROR is reported with the exception
             // message.
-            void a(m httpException) {
+            void a(HttpException httpException) {
                 // Record the load time so the next request for this placement can be throttled.
                 com.facebook.ads.internal.q.a.b(c.this.f_3);
 
                 c.this.g = null;
 
                 try {
-                    com.facebook.ads.internal.r.a.n httpResponse = httpException.a();
+                    HttpResponse httpResponse = httpException.getResponse();
                     if (httpResponse != null) {
-                        String responseString = httpResponse.e();
+                        String responseString = httpResponse.getBodyAsString();
                         f response = c.this.b_3.a(responseString);
 
                         if (response.b() == f.a.b) {
@@ -329,11 +336,14 @@ public class c {
             }
 
             @Override
-            public void a(Exception e) {
-                // The check is on the exact class, so subclasses of m skip body parsing and go
-                // straight to NETWORK_ERROR.
-                if (m.class.equals(e.getClass())) {
-                    a((m) e);
+            public void onError(Exception e) {
+                if (c.this.g != client) {
+                    return;
+                }
+                // The check is on the exact class, so subclasses of HttpException skip body
+                // parsing and go straight to NETWORK_ERROR.
+                if (HttpException.class.equals(e.getClass())) {
+                    a((HttpException) e);
                 } else {
                     c.this.a(
                             com.facebook.ads.internal.protocol.a.a(AdErrorType.NETWORK_ERROR, e.getMessage()));
