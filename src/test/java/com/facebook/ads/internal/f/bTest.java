@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import com.facebook.ads.internal.testing.Loopers;
 import com.facebook.ads.internal.testing.TestServer;
-import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
@@ -18,19 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class bTest {
-    static byte[] png(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
     @Test
     public void cachesABatch() throws Exception {
         try (TestServer server = new TestServer()) {
             byte[] video = {1, 2, 3, 4};
-            server.answer("/v.mp4", 200, video).answer("/i.png", 200, png(Color.RED));
+            server.answer("/v.mp4", 200, video).answer("/i.png", 200, TestServer.png(Color.RED));
             b cache = new b(RuntimeEnvironment.getApplication());
             String[] result = new String[1];
             a callback = new a() {

@@ -1,5 +1,7 @@
 package com.facebook.ads.internal.testing;
 
+import android.graphics.Bitmap;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,6 +57,15 @@ public final class TestServer implements Closeable {
 
     public TestServer answer(String path, int status, String body) {
         return answer(path, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** An 8x4 PNG of one colour. */
+    public static byte[] png(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     public String url(String path) {
