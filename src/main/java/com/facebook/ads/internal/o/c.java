@@ -45,6 +45,11 @@ public class c {
         a("impression", id, data);
     }
 
+    /** The user clicked the ad. */
+    public void b(String id, Map<String, String> data) {
+        a("click", id, data);
+    }
+
     /** The user touched the ad. */
     public void d(String id, Map<String, String> data) {
         a("touch", id, data);
