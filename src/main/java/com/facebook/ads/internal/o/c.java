@@ -55,6 +55,11 @@ public class c {
         a("touch", id, data);
     }
 
+    /** A playback report of a video ad. */
+    public void e(String id, Map<String, String> data) {
+        a("video", id, data);
+    }
+
     /** The ad was closed. */
     public void i(String id, Map<String, String> data) {
         a("close", id, data);

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 
 import com.facebook.ads.internal.l.f;
 import com.facebook.ads.internal.o.c;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.facebook.ads.internal.view.g.b.h;
 import com.facebook.ads.internal.view.g.b.j;
 import com.facebook.ads.internal.view.g.b.l;
@@ -38,7 +39,7 @@ public class b_2 extends c_2 {
      */
     public int a;
     private boolean n;
-    private final a_2 m;
+    private final AdVideoView m;
 
     private final w b = new w() {
         private static boolean $assertionsOff = false;
@@ -290,7 +291,7 @@ public class b_2 extends c_2 {
     /**
      * The convenience constructors start with a new, empty listener list.
      */
-    public b_2(Context context, c config, a_2 playerContext, String styleName) {
+    public b_2(Context context, c config, AdVideoView playerContext, String styleName) {
         this(context, config, playerContext, new ArrayList(), styleName);
     }
 
@@ -298,15 +299,15 @@ public class b_2 extends c_2 {
      * This constructor and the next route to the seven-argument constructor, which does not
      * register l.
      */
-    public b_2(Context context, c config, a_2 playerContext, String styleName, @Nullable Bundle savedInstanceState) {
+    public b_2(Context context, c config, AdVideoView playerContext, String styleName, @Nullable Bundle savedInstanceState) {
         this(context, config, playerContext, new ArrayList(), styleName, savedInstanceState, null);
     }
 
-    public b_2(Context context, c config, a_2 playerContext, String styleName, @Nullable Map<String, String> parametersMap) {
+    public b_2(Context context, c config, AdVideoView playerContext, String styleName, @Nullable Map<String, String> parametersMap) {
         this(context, config, playerContext, new ArrayList(), styleName, null, parametersMap);
     }
 
-    public b_2(Context context, c config, a_2 playerContext, List<com.facebook.ads.internal.b.b> listenersList, String styleName) {
+    public b_2(Context context, c config, AdVideoView playerContext, List<com.facebook.ads.internal.b.b> listenersList, String styleName) {
         super(context, config, playerContext, listenersList, styleName);
         // n is false here, so the first j event after construction is swallowed.
         this.n = false;
@@ -315,7 +316,7 @@ public class b_2 extends c_2 {
         playerContext.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.l, this.k);
     }
 
-    public b_2(Context context, c config, a_2 playerContext, List<com.facebook.ads.internal.b.b> listenersList, String styleName, @Nullable Bundle savedInstanceState, @Nullable Map<String, String> parametersMap) {
+    public b_2(Context context, c config, AdVideoView playerContext, List<com.facebook.ads.internal.b.b> listenersList, String styleName, @Nullable Bundle savedInstanceState, @Nullable Map<String, String> parametersMap) {
         super(context, config, playerContext, listenersList, styleName, savedInstanceState, parametersMap);
         this.n = false;
         this.m = playerContext;

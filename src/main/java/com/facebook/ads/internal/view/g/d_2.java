@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.util.y;
 import com.facebook.ads.internal.view.controls.g;
-import com.facebook.ads.internal.view.video.player.c;
+import com.facebook.ads.internal.view.video.player.VideoPlayerControl;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 public class d_2 extends RelativeLayout {
     @Nullable
     private g b;
-    private c a;
+    private VideoPlayerControl a;
     /**
      * Held weakly so this view does not keep the listener alive. The listener may be gone by the
      * time onMeasure checks it.
@@ -32,7 +32,7 @@ public class d_2 extends RelativeLayout {
         void a();
     }
 
-    public d_2(Context context, c videoPlayerControl) {
+    public d_2(Context context, VideoPlayerControl videoPlayerControl) {
         // The static helper logs before delegation, because this(...) must be the first statement.
         // The stop measure runs after the private constructor returns, including its early return.
         this(context, videoPlayerControl, logConstructorStart());
@@ -45,7 +45,7 @@ public class d_2 extends RelativeLayout {
         return StartTimeStats.getInstance();
     }
 
-    private d_2(Context context, c videoPlayerControl, StartTimeStats startTimeStats) {
+    private d_2(Context context, VideoPlayerControl videoPlayerControl, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/g/d/c;)V");
         // When this returns false the constructor ends here: a stays null and no player view is

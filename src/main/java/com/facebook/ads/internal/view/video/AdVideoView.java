@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.internal.l.f;
 import com.facebook.ads.internal.n.a;
 import com.facebook.ads.internal.settings.AdInternalSettings;
-import com.facebook.ads.internal.view.video.config.b;
+import com.facebook.ads.internal.view.g.a.b;
 import com.facebook.ads.internal.view.g.b.d;
 import com.facebook.ads.internal.view.g.b.h;
 import com.facebook.ads.internal.view.g.b.j;
@@ -30,9 +30,11 @@ import com.facebook.ads.internal.view.g.b.v;
 import com.facebook.ads.internal.view.g.b.x;
 import com.facebook.ads.internal.view.g.b.y;
 import com.facebook.ads.internal.view.controls.g;
-import com.facebook.ads.internal.view.video.c_2;
-import com.facebook.ads.internal.view.video.player.c;
-import com.facebook.ads.internal.view.video.d_2;
+import com.facebook.ads.internal.view.g.c_2;
+import com.facebook.ads.internal.view.video.player.ExoPlayerTextureView;
+import com.facebook.ads.internal.view.video.player.VideoPlaybackController;
+import com.facebook.ads.internal.view.video.player.VideoPlayerControl;
+import com.facebook.ads.internal.view.g.d_2;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -46,7 +48,7 @@ import java.util.List;
  * into events on its own bus. Every entry point returns early with a default value while the ad
  * SDK is disabled.
  */
-public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.ads.internal.view.g.d.e {
+public class AdVideoView extends RelativeLayout implements c_2.a, VideoPlaybackController {
 
     /**
      * These event objects are shared by every instance and carry no per-view data. Events that
@@ -61,7 +63,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
     private static v volumeChangedEvent;
     private static y detachedFromWindowEvent;
     private static x videoStartEvent;
-    protected c playerControl;
+    protected VideoPlayerControl playerControl;
     private d_2 videoView;
     private List<b> listeners = new ArrayList<>();
     /**
@@ -124,7 +126,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
             // This is the same test h() uses, so the player variant chosen here matches the
             // test-mode check in initialize.
             if (a.a(context)) {
-                this.playerControl = new com.facebook.ads.internal.view.g.d.a(context);
+                this.playerControl = new ExoPlayerTextureView(context);
             } else {
                 this.playerControl = new com.facebook.ads.internal.view.g.d.b(context);
             }
@@ -140,7 +142,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         StartTimeStats instance = StartTimeStats.getInstance();
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/g/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V")) {
             if (a.a(context)) {
-                this.playerControl = new com.facebook.ads.internal.view.g.d.a(context, attrs);
+                this.playerControl = new ExoPlayerTextureView(context, attrs);
             } else {
                 this.playerControl = new com.facebook.ads.internal.view.g.d.b(context, attrs);
             }
@@ -156,7 +158,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         StartTimeStats instance = StartTimeStats.getInstance();
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/g/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             if (a.a(context)) {
-                this.playerControl = new com.facebook.ads.internal.view.g.d.a(context, attrs, defStyleAttr);
+                this.playerControl = new ExoPlayerTextureView(context, attrs, defStyleAttr);
             } else {
                 this.playerControl = new com.facebook.ads.internal.view.g.d.b(context, attrs, defStyleAttr);
             }
@@ -173,7 +175,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         StartTimeStats instance = StartTimeStats.getInstance();
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/g/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;II)V")) {
             if (a.a(context)) {
-                this.playerControl = new com.facebook.ads.internal.view.g.d.a(context, attrs, defStyleAttr, defStyleRes);
+                this.playerControl = new ExoPlayerTextureView(context, attrs, defStyleAttr, defStyleRes);
             } else {
                 this.playerControl = new com.facebook.ads.internal.view.g.d.b(context, attrs, defStyleAttr, defStyleRes);
             }
@@ -191,8 +193,8 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/a;->a()V");
         // setTestMode exists only on the d.a variant, hence the cast guarded by instanceof.
-        if (h() && playerControl instanceof com.facebook.ads.internal.view.g.d.a) {
-            ((com.facebook.ads.internal.view.g.d.a) playerControl).setTestMode(AdInternalSettings.isTestMode(getContext()));
+        if (h() && playerControl instanceof ExoPlayerTextureView) {
+            ((ExoPlayerTextureView) playerControl).setTestMode(AdInternalSettings.isTestMode(getContext()));
 
         }
 
@@ -250,7 +252,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         if (videoViewContainer instanceof g) {
             videoView.b(videoViewContainer);
         } else {
-            com.facebook.ads.internal.s.a.y.b(videoViewContainer);
+            com.facebook.ads.internal.util.y.b(videoViewContainer);
         }
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->b(Lcom/facebook/ads/internal/view/g/a/c;)V");
     }
@@ -268,7 +270,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
     }
 
     @Override
-    public void a(com.facebook.ads.internal.view.g.d.d playbackState) {
+    public void onVideoStateChanged(com.facebook.ads.internal.view.video.player.d playbackState) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a;->a(Lcom/facebook/ads/internal/view/g/d/d;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -276,7 +278,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/a;->a(Lcom/facebook/ads/internal/view/g/d/d;)V");
-        final com.facebook.ads.internal.view.g.d.d finalState = playbackState;
+        final com.facebook.ads.internal.view.video.player.d finalState = playbackState;
         // Position and duration are read on the calling thread before posting, so the event
         // carries the values from the moment of the state change, not from when the runnable later
         // runs.
@@ -286,32 +288,32 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
             @Override
             public void run() {
                 // States not listed below publish nothing.
-                if (finalState == com.facebook.ads.internal.view.g.d.d.c) {
+                if (finalState == com.facebook.ads.internal.view.video.player.d.PREPARED) {
                     eventBus.a(videoLoadedEvent);
-                } else if (finalState == com.facebook.ads.internal.view.g.d.d.h) {
+                } else if (finalState == com.facebook.ads.internal.view.video.player.d.IDLE) {
                     // The flag stops the ticker at its next tick without cancelling it. The next
                     // branch also removes the pending ticks.
                     progressStopped = true;
                     eventBus.a(playbackStartedEvent);
-                } else if (finalState == com.facebook.ads.internal.view.g.d.d.g) {
+                } else if (finalState == com.facebook.ads.internal.view.video.player.d.PLAYBACK_COMPLETED) {
                     // This state stops progress both ways, by the flag and by emptying the queue.
                     // start() clears the flag again only while the player is still in this state,
                     // so progress reporting resumes when playback restarts from here.
                     progressStopped = true;
                     progressHandler.removeCallbacksAndMessages(null);
                     eventBus.a(new com.facebook.ads.internal.view.g.b.b(currentPositionInMillis, duration));
-                } else if (finalState == com.facebook.ads.internal.view.g.d.d.d) {
+                } else if (finalState == com.facebook.ads.internal.view.video.player.d.STARTED) {
                     // Pending ticks are cleared before a new chain starts, so repeated playing
                     // states keep a single ticker instead of stacking several.
                     eventBus.a(playingEvent);
                     progressHandler.removeCallbacksAndMessages(null);
                     startProgressTicker();
-                } else if (finalState == com.facebook.ads.internal.view.g.d.d.e) {
+                } else if (finalState == com.facebook.ads.internal.view.video.player.d.PAUSED) {
                     // progressStopped stays false here, so a later playing state restarts ticking
                     // without start() having to clear anything.
                     eventBus.a(pauseEvent);
                     progressHandler.removeCallbacksAndMessages(null);
-                } else if (finalState == com.facebook.ads.internal.view.g.d.d.a) {
+                } else if (finalState == com.facebook.ads.internal.view.video.player.d.ERROR) {
                     eventBus.a(videoErrorEvent);
                     progressHandler.removeCallbacksAndMessages(null);
                 }
@@ -330,7 +332,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         // If already paused, playRequested is left as it is, so a second pause call cannot
         // overwrite the flag recorded by the first.
         if (!isPaused()) {
-            this.playerControl.a(requestFocus);
+            this.playerControl.pause(requestFocus);
             // playRequested is written only here. isPausedWithPlayRequested reads it together with
             // the paused state.
             this.playRequested = requestFocus;
@@ -383,7 +385,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/a;->e()V");
         if (!isPaused()) {
-            this.playerControl.a();
+            this.playerControl.onHostPaused();
         }
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->e()V");
     }
@@ -403,7 +405,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
                 getEventBus().a(videoBufferingEvent);
             }
         });
-        this.playerControl.b();
+        this.playerControl.complete();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->f()V");
     }
 
@@ -414,7 +416,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/a;->g()V");
-        this.playerControl.c();
+        this.playerControl.release();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->g()V");
     }
 
@@ -470,20 +472,20 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         return bufferTime;
     }
 
-    public com.facebook.ads.internal.view.g.d.d getState() {
+    public com.facebook.ads.internal.view.video.player.d getState() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a;->getState()Lcom/facebook/ads/internal/view/g/d/d;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.g.d.d) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/d/d;");
+            return (com.facebook.ads.internal.view.video.player.d) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/d/d;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/a;->getState()Lcom/facebook/ads/internal/view/g/d/d;");
-        com.facebook.ads.internal.view.g.d.d state = playerControl.getState();
+        com.facebook.ads.internal.view.video.player.d state = playerControl.getState();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->getState()Lcom/facebook/ads/internal/view/g/d/d;");
         return state;
     }
 
-    protected Handler getStateHandler() {
+    public Handler getStateHandler() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a;->getStateHandler()Landroid/os/Handler;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (Handler) DexBridge.generateEmptyObject("Landroid/os/Handler;");
@@ -537,15 +539,15 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
     }
 
     @Override
-    public com.facebook.ads.internal.view.g.a.a getVideoStartReason() {
+    public com.facebook.ads.internal.view.video.config.a getVideoStartReason() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a;->getVideoStartReason()Lcom/facebook/ads/internal/view/g/a/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.g.a.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a/a;");
+            return (com.facebook.ads.internal.view.video.config.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/a;->getVideoStartReason()Lcom/facebook/ads/internal/view/g/a/a;");
-        com.facebook.ads.internal.view.g.a.a startReason = this.playerControl.getStartReason();
+        com.facebook.ads.internal.view.video.config.a startReason = this.playerControl.getStartReason();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->getVideoStartReason()Lcom/facebook/ads/internal/view/g/a/a;");
         return startReason;
     }
@@ -625,7 +627,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/a;->j()Z");
         // The state is read from the player on every call rather than cached, so it can be ahead
         // of the state events still waiting on stateHandler.
-        boolean result = getState() == com.facebook.ads.internal.view.g.d.d.d;
+        boolean result = getState() == com.facebook.ads.internal.view.video.player.d.STARTED;
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->j()Z");
         return result;
     }
@@ -637,7 +639,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/a;->k()Z");
-        boolean result = playerControl.d();
+        boolean result = playerControl.isPrepared();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->k()Z");
         return result;
     }
@@ -652,7 +654,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         // The listener is cleared before e(), so teardown cannot call back into this view with
         // further state or size changes.
         this.playerControl.setVideoStateChangeListener(null);
-        this.playerControl.e();
+        this.playerControl.destroy();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->l()V");
     }
 
@@ -663,7 +665,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/a;->m()Z");
-        boolean result = getState() == com.facebook.ads.internal.view.g.d.d.e;
+        boolean result = getState() == com.facebook.ads.internal.view.video.player.d.PAUSED;
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->m()Z");
         return result;
     }
@@ -841,7 +843,7 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
     }
 
     @Override
-    public void a(final int width, final int height) {
+    public void onSeek(final int width, final int height) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a;->a(II)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -870,11 +872,11 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
         // Reporting resumes only when a later playing state or size callback starts the ticker
         // again.
         progressHandler.removeCallbacksAndMessages(null);
-        this.playerControl.a(milliSeconds);
+        this.playerControl.seekTo(milliSeconds);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->a(I)V");
     }
 
-    public void start(com.facebook.ads.internal.view.g.a.a playbackAction) {
+    public void start(com.facebook.ads.internal.view.video.config.a playbackAction) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a;->a(Lcom/facebook/ads/internal/view/g/a/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -884,10 +886,10 @@ public class AdVideoView extends RelativeLayout implements c_2.a, com.facebook.a
                 "Lcom/facebook/ads/internal/view/g/a;->a(Lcom/facebook/ads/internal/view/g/a/a;)V");
         // Only a stop caused by state g is undone here. A stop set by state h stays until
         // setVideoURI resets the flag.
-        if (progressStopped && playerControl.getState() == com.facebook.ads.internal.view.g.d.d.g) {
+        if (progressStopped && playerControl.getState() == com.facebook.ads.internal.view.video.player.d.PLAYBACK_COMPLETED) {
             progressStopped = false;
         }
-        this.playerControl.a(playbackAction);
+        this.playerControl.start(playbackAction);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->a(Lcom/facebook/ads/internal/view/g/a/a;)V");
     }
 

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.video.a;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 public abstract class c extends RelativeLayout implements b {
 
     @Nullable
-    private a a;
+    private AdVideoView a;
 
     public c(Context context) {
         // Java requires this(...) to come first, so the log call runs inside the argument
@@ -67,7 +67,7 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Override
-    public void a(a videoView) {
+    public void a(AdVideoView videoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a/c;->a(Lcom/facebook/ads/internal/view/g/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -92,7 +92,7 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Override
-    public void b(a videoView) {
+    public void b(AdVideoView videoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a/c;->b(Lcom/facebook/ads/internal/view/g/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -105,17 +105,17 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Nullable
-    protected a getVideoView() {
+    protected AdVideoView getVideoView() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/a/c;->getVideoView()Lcom/facebook/ads/internal/view/g/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // The disabled path does not read the field, so a view stored earlier is not returned
             // here.
-            return (a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+            return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/a/c;->getVideoView()Lcom/facebook/ads/internal/view/g/a;");
-        a videoView = safedk_c_getVideoView_241e2967df2e7ddc26a2171adf6ab77f();
+        AdVideoView videoView = safedk_c_getVideoView_241e2967df2e7ddc26a2171adf6ab77f();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a/c;->getVideoView()Lcom/facebook/ads/internal/view/g/a;");
         return videoView;
     }
@@ -135,7 +135,7 @@ public abstract class c extends RelativeLayout implements b {
     protected void safedk_c_a_a7c8520adeff276b0694838225be24b1() {
     }
 
-    public void safedk_c_a_c1acb224961f38b2168399f3bed4a1d1(a videoView) {
+    public void safedk_c_a_c1acb224961f38b2168399f3bed4a1d1(AdVideoView videoView) {
         // Store the view before calling a(), so a subclass hook can already reach it through
         // getVideoView().
         a = videoView;
@@ -145,7 +145,7 @@ public abstract class c extends RelativeLayout implements b {
     protected void safedk_c_b_76498a9c0177d6e978721159374a2c33() {
     }
 
-    public void safedk_c_b_d89f4173d44c6c258248284dad2941d1(a videoView) {
+    public void safedk_c_b_d89f4173d44c6c258248284dad2941d1(AdVideoView videoView) {
         // Run b() before clearing the field, so the hook still sees the outgoing view. After this,
         // getVideoView() gives null while the SDK is enabled.
         b();
@@ -153,7 +153,7 @@ public abstract class c extends RelativeLayout implements b {
     }
 
     @Nullable
-    protected a safedk_c_getVideoView_241e2967df2e7ddc26a2171adf6ab77f() {
+    protected AdVideoView safedk_c_getVideoView_241e2967df2e7ddc26a2171adf6ab77f() {
         return a;
     }
 }

@@ -313,7 +313,8 @@ public class ExoPlayerTextureView extends TextureView
       ExtractorMediaSource videoSource =
           new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
 
-      // Prepare the player with the source.
+      // Prepare the player with the source; the initial buffer time counts from here.
+      startTimeMillis = System.currentTimeMillis();
       player.prepare(videoSource);
     }
 
@@ -941,15 +942,15 @@ public class ExoPlayerTextureView extends TextureView
     switch (playbackState) {
       case ExoPlayer.STATE_READY:
         {
-          // The initial buffer time is measured from startTimeMillis and is skipped while that is
-          // still 0.
+          // The initial buffer time is measured from startTimeMillis, on the first READY only.
           if (startTimeMillis != 0L) {
             initialBufferTime = System.currentTimeMillis() - startTimeMillis;
+            startTimeMillis = 0L;
           }
 
-          // Reapplies the stored volume on each READY. setRequestedVolumeInternal only forwards it
-          // once state is neither PREPARING nor IDLE.
-          this.setRequestedVolume(this.requestedVolume);
+          // Reapplies the stored volume on each READY, straight to the player, since the state
+          // may still be PREPARING here.
+          player.setVolume(this.requestedVolume);
           // A seek requested before the player existed is applied only when it is strictly between
           // 0 and the duration, then cleared. A value of 0, or one at or past the end, is not
           // applied and stays stored.

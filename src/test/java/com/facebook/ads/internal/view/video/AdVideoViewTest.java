@@ -1,0 +1,240 @@
+package com.facebook.ads.internal.view.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import adserver.AdServer;
+import android.app.Activity;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import com.facebook.ads.internal.l.d;
+import com.facebook.ads.internal.l.f;
+import com.facebook.ads.internal.testing.Ads;
+import com.facebook.ads.internal.testing.Loopers;
+import com.facebook.ads.internal.view.g.b_2;
+import com.facebook.ads.internal.view.g.b.b;
+import com.facebook.ads.internal.view.g.b.h;
+import com.facebook.ads.internal.view.g.b.j;
+import com.facebook.ads.internal.view.g.b.l;
+import com.facebook.ads.internal.view.g.b.n;
+import com.facebook.ads.internal.view.g.b.p;
+import com.facebook.ads.internal.view.g.b.s;
+import com.facebook.ads.internal.view.video.config.a;
+import com.facebook.ads.internal.view.video.player.ExoPlayerTextureView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdVideoViewTest {
+    static final String VIDEO = "file:///sdcard/ad.mp4";
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
+    private final List<d> events = new ArrayList<>();
+
+    /** Describes the test video to Android's media classes: 2 s, 1920x1080. */
+    static void describeVideo(Activity activity) {
+        DataSource source = DataSource.toDataSource(activity, Uri.parse(VIDEO));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private AdVideoView video() {
+        describeVideo(activity);
+        AdVideoView video = new AdVideoView(activity);
+        activity.setContentView(video);
+        for (Class<?> type : new Class<?>[] {b.class, h.class, j.class, l.class, n.class, p.class, s.class}) {
+            video.getEventBus().a(new f<d>() {
+                @SuppressWarnings("unchecked")
+                @Override
+                public Class<d> a() {
+                    return (Class<d>) type;
+                }
+
+                @Override
+                public void a(d event) {
+                    events.add(event);
+                }
+            });
+        }
+        return video;
+    }
+
+    private int count(Class<?> type) {
+        return (int) events.stream().filter(type::isInstance).count();
+    }
+
+    @After
+    public void exoPlayerAgain() throws Exception {
+        com.facebook.ads.internal.n.a.G(activity).a(new JSONObject().put("video_exo_player", "true"));
+    }
+
+    private void playsThrough(AdVideoView video) {
+        video.setVideoURI(VIDEO);
+        idle(100);
+        assertEquals(com.facebook.ads.internal.view.video.player.d.PREPARED, video.getState());
+        assertEquals(2000, video.getDuration());
+        assertEquals(1, count(l.class));
+        video.start(a.USER_STARTED);
+        idle(700);
+        assertTrue(video.isPlaying());
+        assertEquals(1, count(j.class));
+        assertTrue(count(n.class) >= 3);
+        List<Integer> positions = new ArrayList<>();
+        events.stream().filter(n.class::isInstance).forEach(e -> positions.add(((n) e).a()));
+        assertTrue(positions.get(positions.size() - 1) > positions.get(0));
+        video.pause(true);
+        idle(100);
+        assertTrue(video.isPausedWithPlayRequested());
+        assertEquals(1, count(h.class));
+        video.seekTo(1000);
+        idle(100);
+        assertEquals(1, count(p.class));
+        assertEquals(1000, video.getCurrentPositionInMillis(), 50);
+        video.start(a.USER_STARTED);
+        idle(1500);
+        assertEquals(com.facebook.ads.internal.view.video.player.d.PLAYBACK_COMPLETED, video.getState());
+        b done = (b) events.stream().filter(b.class::isInstance).findFirst().get();
+        assertEquals(2000, done.b());
+        assertEquals(2000, done.a(), 100);
+        video.release();
+        idle(100);
+        int before = events.size();
+        idle(1000);
+        assertEquals(before, events.size());
+    }
+
+    @Test
+    public void playsWithTheExoPlayer() {
+        AdVideoView video = video();
+        assertTrue(video.getTextureView() instanceof ExoPlayerTextureView);
+        video.setVolume(0f);
+        playsThrough(video);
+        assertEquals(0f, video.getVolume(), 0f);
+        assertTrue(video.getInitialBufferTime() >= 0);
+    }
+
+    @Test
+    public void playsWithTheMediaPlayer() throws Exception {
+        com.facebook.ads.internal.n.a.G(activity).a(new JSONObject().put("video_exo_player", "false"));
+        AdVideoView video = video();
+        assertTrue(video.getTextureView() instanceof com.facebook.ads.internal.view.g.d.b);
+        playsThrough(video);
+    }
+
+    @Test
+    public void unreadableVideoIsAnError() {
+        AdVideoView video = video();
+        video.setVideoURI("file:///sdcard/missing.mp4");
+        idle(100);
+        assertEquals(com.facebook.ads.internal.view.video.player.d.ERROR, video.getState());
+        assertEquals(1, count(s.class));
+    }
+
+    @Test
+    public void pluginsAttachAndDetachWithTheUri() {
+        AdVideoView video = video();
+        int[] hooks = new int[2];
+        com.facebook.ads.internal.view.g.a.c plugin = new com.facebook.ads.internal.view.g.a.c(activity) {
+            @Override
+            protected void a() {
+                hooks[0]++;
+            }
+
+            @Override
+            protected void b() {
+                hooks[1]++;
+            }
+        };
+        video.addStateListener(plugin);
+        video.setVideoURI(VIDEO);
+        assertSame(video, plugin.getParent());
+        assertEquals(1, hooks[0]);
+        video.setVideoURI((String) null);
+        assertNull(plugin.getParent());
+        assertEquals(1, hooks[1]);
+    }
+
+    @Test
+    public void frameKeepsTheVideoAspectRatio() {
+        AdVideoView video = video();
+        video.setVideoURI(VIDEO);
+        idle(100);
+        View frame = video.getVideoView();
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        assertEquals(1000, frame.getMeasuredWidth());
+        assertEquals(562, frame.getMeasuredHeight());
+    }
+
+    @Test
+    public void trackerReportsPlaybackThroughTheEventManager() throws Exception {
+        AdServer server = Ads.adServer();
+        try {
+            AdVideoView video = video();
+            new b_2(activity, new com.facebook.ads.internal.o.c(activity), video, "ad1");
+            video.setVideoURI(VIDEO);
+            idle(100);
+            video.start(a.AUTO_STARTED);
+            idle(600);
+            video.pause(true);
+            idle(100);
+            video.start(a.USER_STARTED);
+            idle(2000);
+            List<String> reports = new ArrayList<>();
+            Loopers.await(() -> {
+                reports.clear();
+                server.events.forEach(e -> {
+                    try {
+                        reports.add(new JSONObject(e.get("data")).getString("report"));
+                    } catch (Exception ex) {
+                        throw new AssertionError(ex);
+                    }
+                });
+                return reports.contains("complete");
+            });
+            assertEquals("start", reports.get(0));
+            assertTrue(reports.indexOf("pause") < reports.indexOf("resume"));
+            assertTrue(reports.indexOf("resume") < reports.indexOf("progress75"));
+            assertTrue(reports.indexOf("progress75") < reports.indexOf("complete"));
+            assertEquals("ad1", server.events.get(0).get("id"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void exoViewPausesWithoutFocusAndResumes() {
+        AdVideoView video = video();
+        video.setVideoURI(VIDEO);
+        idle(100);
+        video.start(a.AUTO_STARTED);
+        idle(300);
+        ExoPlayerTextureView exo = (ExoPlayerTextureView) video.getTextureView();
+        exo.onWindowFocusChanged(false);
+        idle(100);
+        assertTrue(video.isPaused());
+        exo.onWindowFocusChanged(true);
+        idle(100);
+        assertTrue(video.isPlaying());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer (not served by any registry): only the members the project calls.
+package com.google.android.exoplayer2.trackselection;
+
+public class DefaultTrackSelector {
+    public DefaultTrackSelector(AdaptiveTrackSelection.Factory trackSelectionFactory) {
+    }
+}
