@@ -10,10 +10,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.internal.events.EventListener;
-import com.facebook.ads.internal.util.ViewUtils;
-import com.facebook.ads.internal.view.video.config.VideoViewContainer;
-import com.facebook.ads.internal.view.video.event.ProgressTickEvent;
+import com.facebook.ads.internal.l.f;
+import com.facebook.ads.internal.util.y;
+import com.facebook.ads.internal.view.g.b.n;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -23,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A plugin for AdVideoView that shows skip button
  */
-public class SkipPlugin extends VideoViewContainer {
+public class SkipPlugin extends com.facebook.ads.internal.view.g.a.c {
 
     private SkipCountdownView skipView;
     private AtomicBoolean skippable;
@@ -56,12 +55,12 @@ public class SkipPlugin extends VideoViewContainer {
     }
 
     @Override
-    public void onVideoViewAttached() {
+    protected void a() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/i;->a()V");
         // When the SDK is disabled only the base attach runs, so no progress listener or click
         // handler is registered.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.onVideoViewAttached();
+            super.a();
             return;
         }
         StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/i;->a()V");
@@ -72,11 +71,11 @@ public class SkipPlugin extends VideoViewContainer {
     }
 
     @Override
-    public void onVideoViewDetached() {
+    protected void b() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/i;->b()V");
         // When the SDK is disabled only the base detach runs, matching the attach path above.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.onVideoViewDetached();
+            super.b();
             return;
         }
         StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/i;->b()V");
@@ -104,9 +103,9 @@ public class SkipPlugin extends VideoViewContainer {
     public void attachListeners() {
         // The base attach is called here rather than in onVideoViewAttached, so each path calls it
         // exactly once.
-        super.onVideoViewAttached();
+        super.a();
         if (getVideoView() != null) {
-            getVideoView().getEventBus().subscribe(progressListener);
+            getVideoView().getEventBus().a(progressListener);
         }
 
         // add a click listener to the skip button - but only perform the skip if
@@ -120,7 +119,7 @@ public class SkipPlugin extends VideoViewContainer {
                     Log.i("SkipPlugin", "User clicked skip before the ads is allowed to skip.");
                 } else {
                     if (getVideoView() != null) {
-                        getVideoView().skip();
+                        getVideoView().completePlayback();
                     }
                 }
             }
@@ -131,25 +130,25 @@ public class SkipPlugin extends VideoViewContainer {
         // The click handler is cleared only when a video view is present.
         if (getVideoView() != null) {
             skipView.setOnClickListener(null);
-            getVideoView().getEventBus().unsubscribe(progressListener);
+            getVideoView().getEventBus().b(progressListener);
         }
         // The base detach runs after unsubscribing, mirroring attachListeners, where it runs
         // before subscribing.
-        super.onVideoViewDetached();
+        super.b();
     }
 
     /**
      * Keeps track of the skip countdown. It updates the skipView's text or marks the
      * video as skippable when it's time.
      */
-    private EventListener<ProgressTickEvent> progressListener = new EventListener<ProgressTickEvent>() {
+    private f<n> progressListener = new f<n>() {
         @Override
-        public Class<ProgressTickEvent> getEventClass() {
-            return ProgressTickEvent.class;
+        public Class<n> a() {
+            return n.class;
         }
 
         @Override
-        public void onEvent(ProgressTickEvent event) {
+        public void a(n event) {
             // The countdown is driven only by progress ticks, so the text shown stays as set until
             // the first tick arrives.
             if (!skippable.get() && getVideoView() != null) {
@@ -182,7 +181,7 @@ public class SkipPlugin extends VideoViewContainer {
                 return;
             }
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            ViewUtils.setLayerType(this, 0);
+            y.setLayerType(this, 0);
             setTextColor(0xffcccccc);
             // Padding is 9dp horizontally and 5dp vertically; at density 2.0 that is 18px and
             // 10px.

@@ -19,7 +19,7 @@ import com.facebook.ads.internal.o.c;
 import com.facebook.ads.internal.util.k;
 import com.facebook.ads.internal.util.w;
 import com.facebook.ads.internal.util.y;
-import com.facebook.ads.internal.view.video.a_2;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.facebook.ads.internal.view.g.b.a;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -37,7 +37,7 @@ public class ActionButton extends RelativeLayout {
     private Paint fillPaint;
     private String url;
     private RectF bounds;
-    private a_2 eventHost;
+    private AdVideoView eventHost;
     private w adModel;
 
     public ActionButton(Context context,
@@ -45,7 +45,7 @@ public class ActionButton extends RelativeLayout {
                         final String url,
                         String title,
                         int color,
-                        final a_2 eventHost,
+                        final AdVideoView eventHost,
                         final c adRequestConfig,
                         final String placementId) {
         super(context);

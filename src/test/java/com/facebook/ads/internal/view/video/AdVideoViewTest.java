@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import adserver.AdServer;
 import android.app.Activity;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import com.facebook.ads.internal.l.d;
 import com.facebook.ads.internal.l.f;
 import com.facebook.ads.internal.testing.Ads;
 import com.facebook.ads.internal.testing.Loopers;
+import com.facebook.ads.internal.testing.Videos;
 import com.facebook.ads.internal.view.g.b_2;
 import com.facebook.ads.internal.view.g.b.b;
 import com.facebook.ads.internal.view.g.b.h;
@@ -26,7 +23,6 @@ import com.facebook.ads.internal.view.g.b.p;
 import com.facebook.ads.internal.view.g.b.s;
 import com.facebook.ads.internal.view.video.config.a;
 import com.facebook.ads.internal.view.video.player.ExoPlayerTextureView;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -35,31 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdVideoViewTest {
-    static final String VIDEO = "file:///sdcard/ad.mp4";
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
     private final List<d> events = new ArrayList<>();
 
-    /** Describes the test video to Android's media classes: 2 s, 1920x1080. */
-    static void describeVideo(Activity activity) {
-        DataSource source = DataSource.toDataSource(activity, Uri.parse(VIDEO));
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
-    }
-
-    static void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private AdVideoView video() {
-        describeVideo(activity);
+        Videos.describe(activity, 2000);
         AdVideoView video = new AdVideoView(activity);
         activity.setContentView(video);
         for (Class<?> type : new Class<?>[] {b.class, h.class, j.class, l.class, n.class, p.class, s.class}) {
@@ -89,13 +68,13 @@ public class AdVideoViewTest {
     }
 
     private void playsThrough(AdVideoView video) {
-        video.setVideoURI(VIDEO);
-        idle(100);
+        video.setVideoURI(Videos.VIDEO);
+        Videos.idle(100);
         assertEquals(com.facebook.ads.internal.view.video.player.d.PREPARED, video.getState());
         assertEquals(2000, video.getDuration());
         assertEquals(1, count(l.class));
         video.start(a.USER_STARTED);
-        idle(700);
+        Videos.idle(700);
         assertTrue(video.isPlaying());
         assertEquals(1, count(j.class));
         assertTrue(count(n.class) >= 3);
@@ -103,23 +82,23 @@ public class AdVideoViewTest {
         events.stream().filter(n.class::isInstance).forEach(e -> positions.add(((n) e).a()));
         assertTrue(positions.get(positions.size() - 1) > positions.get(0));
         video.pause(true);
-        idle(100);
+        Videos.idle(100);
         assertTrue(video.isPausedWithPlayRequested());
         assertEquals(1, count(h.class));
         video.seekTo(1000);
-        idle(100);
+        Videos.idle(100);
         assertEquals(1, count(p.class));
         assertEquals(1000, video.getCurrentPositionInMillis(), 50);
         video.start(a.USER_STARTED);
-        idle(1500);
+        Videos.idle(1500);
         assertEquals(com.facebook.ads.internal.view.video.player.d.PLAYBACK_COMPLETED, video.getState());
         b done = (b) events.stream().filter(b.class::isInstance).findFirst().get();
         assertEquals(2000, done.b());
         assertEquals(2000, done.a(), 100);
         video.release();
-        idle(100);
+        Videos.idle(100);
         int before = events.size();
-        idle(1000);
+        Videos.idle(1000);
         assertEquals(before, events.size());
     }
 
@@ -145,7 +124,7 @@ public class AdVideoViewTest {
     public void unreadableVideoIsAnError() {
         AdVideoView video = video();
         video.setVideoURI("file:///sdcard/missing.mp4");
-        idle(100);
+        Videos.idle(100);
         assertEquals(com.facebook.ads.internal.view.video.player.d.ERROR, video.getState());
         assertEquals(1, count(s.class));
     }
@@ -166,7 +145,7 @@ public class AdVideoViewTest {
             }
         };
         video.addStateListener(plugin);
-        video.setVideoURI(VIDEO);
+        video.setVideoURI(Videos.VIDEO);
         assertSame(video, plugin.getParent());
         assertEquals(1, hooks[0]);
         video.setVideoURI((String) null);
@@ -177,8 +156,8 @@ public class AdVideoViewTest {
     @Test
     public void frameKeepsTheVideoAspectRatio() {
         AdVideoView video = video();
-        video.setVideoURI(VIDEO);
-        idle(100);
+        video.setVideoURI(Videos.VIDEO);
+        Videos.idle(100);
         View frame = video.getVideoView();
         frame.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
@@ -192,14 +171,14 @@ public class AdVideoViewTest {
         try {
             AdVideoView video = video();
             new b_2(activity, new com.facebook.ads.internal.o.c(activity), video, "ad1");
-            video.setVideoURI(VIDEO);
-            idle(100);
+            video.setVideoURI(Videos.VIDEO);
+            Videos.idle(100);
             video.start(a.AUTO_STARTED);
-            idle(600);
+            Videos.idle(600);
             video.pause(true);
-            idle(100);
+            Videos.idle(100);
             video.start(a.USER_STARTED);
-            idle(2000);
+            Videos.idle(2000);
             List<String> reports = new ArrayList<>();
             Loopers.await(() -> {
                 reports.clear();
@@ -225,16 +204,16 @@ public class AdVideoViewTest {
     @Test
     public void exoViewPausesWithoutFocusAndResumes() {
         AdVideoView video = video();
-        video.setVideoURI(VIDEO);
-        idle(100);
+        video.setVideoURI(Videos.VIDEO);
+        Videos.idle(100);
         video.start(a.AUTO_STARTED);
-        idle(300);
+        Videos.idle(300);
         ExoPlayerTextureView exo = (ExoPlayerTextureView) video.getTextureView();
         exo.onWindowFocusChanged(false);
-        idle(100);
+        Videos.idle(100);
         assertTrue(video.isPaused());
         exo.onWindowFocusChanged(true);
-        idle(100);
+        Videos.idle(100);
         assertTrue(video.isPlaying());
     }
 }

@@ -66,6 +66,9 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
      * show the label. A tap while the flag is set opens the link instead.
      */
     public static class a_2 extends RelativeLayout {
+        /** How long the expanded badge stays open before it collapses by itself. */
+        static final int COLLAPSE_DELAY_MS = 2000;
+
 
         private String a_3;
         private String b_3;
@@ -383,9 +386,57 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
                 }
             };
 
-            // endWidth and startWidth are handed to the listener so the collapse can animate back
-            // between the same two widths.
-            animation.setAnimationListener(new a$a_2$3(this, endWidth, startWidth));
+            // Some time after the expansion ends, the badge collapses back between the same two
+            // widths.
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation expansion) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation expansion) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation expansion) {
+                    postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // This does nothing if the badge is already collapsed, so a repeated run is harmless.
+                            if(access$6900(a_2.this)) {
+                                // The flag is cleared first, so the next tap expands again instead of opening the
+                                // link.
+                                access$7000(a_2.this, false);
+
+                                Animation animation = new Animation() {
+                                    @Override
+                                    protected void applyTransformation(float interpolatedTime, Transformation t) {
+                                        int newVal = (int)(endWidth + (startWidth - endWidth) * interpolatedTime);
+                                        getLayoutParams().width = newVal;
+                                        requestLayout();
+
+                                        // At the end of the animation, newVal equals startWidth, so the label width reaches
+                                        // 0 and the text is hidden again.
+                                        int labelNewVal = newVal - startWidth;
+                                        access$7400(a_2.this).getLayoutParams().width = labelNewVal;
+                                        access$7400(a_2.this).requestLayout();
+                                    }
+
+                                    @Override
+                                    public boolean willChangeBounds() {
+                                        return true;
+                                    }
+                                };
+
+                                animation.setDuration(300);
+                                animation.setFillAfter(true);
+
+                                startAnimation(animation);
+                            }
+                        }
+                    }, COLLAPSE_DELAY_MS);
+                }
+            });
             animation.setDuration(300);
             // fillAfter keeps the final animation state after it ends. The width itself persists
             // because the layout params were changed directly.

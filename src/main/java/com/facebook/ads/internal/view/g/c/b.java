@@ -63,7 +63,7 @@ public class b extends com.facebook.ads.internal.view.g.a.c {
                                     if (getVideoViewToCheck(b.this) != null && focusChange <= 0) {
                                         // Both accessors return getVideoView() while the SDK is
                                         // enabled, so the view that was checked is the one paused.
-                                        getVideoViewToPause(b.this).a(false);
+                                        getVideoViewToPause(b.this).pause(false);
                                     }
                                 }
                             });
@@ -122,28 +122,28 @@ public class b extends com.facebook.ads.internal.view.g.a.c {
      * This accessor and getVideoViewToPause return the same view. Each records its own measurement
      * label.
      */
-    static com.facebook.ads.internal.view.g.a getVideoViewToCheck(b owner) {
+    static com.facebook.ads.internal.view.video.AdVideoView getVideoViewToCheck(b owner) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/b;->b(Lcom/facebook/ads/internal/view/g/c/b;)Lcom/facebook/ads/internal/view/g/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.g.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+            return (com.facebook.ads.internal.view.video.AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/c/b;->b(Lcom/facebook/ads/internal/view/g/c/b;)Lcom/facebook/ads/internal/view/g/a;");
-        com.facebook.ads.internal.view.g.a videoView = owner.getVideoView();
+        com.facebook.ads.internal.view.video.AdVideoView videoView = owner.getVideoView();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/b;->b(Lcom/facebook/ads/internal/view/g/c/b;)Lcom/facebook/ads/internal/view/g/a;");
         return videoView;
     }
 
-    static com.facebook.ads.internal.view.g.a getVideoViewToPause(b owner) {
+    static com.facebook.ads.internal.view.video.AdVideoView getVideoViewToPause(b owner) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/b;->c(Lcom/facebook/ads/internal/view/g/c/b;)Lcom/facebook/ads/internal/view/g/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.g.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+            return (com.facebook.ads.internal.view.video.AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/g/c/b;->c(Lcom/facebook/ads/internal/view/g/c/b;)Lcom/facebook/ads/internal/view/g/a;");
-        com.facebook.ads.internal.view.g.a videoView = owner.getVideoView();
+        com.facebook.ads.internal.view.video.AdVideoView videoView = owner.getVideoView();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/b;->c(Lcom/facebook/ads/internal/view/g/c/b;)Lcom/facebook/ads/internal/view/g/a;");
         return videoView;
     }

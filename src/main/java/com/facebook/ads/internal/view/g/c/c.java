@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.facebook.ads.internal.l.f;
-import com.facebook.ads.internal.view.video.a;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.facebook.ads.internal.view.g.b.n;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
@@ -90,15 +90,15 @@ public class c extends com.facebook.ads.internal.view.g.a.c {
   }
 
   // Measured accessors through which the listener reaches this view.
-  static a videoViewForCheck(c view) {
+  static AdVideoView videoViewForCheck(c view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/c;->a(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-      return (a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+      return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
     }
     StartTimeStats startTime = StartTimeStats.getInstance();
     startTime.startMeasure("com.facebook.ads",
         "Lcom/facebook/ads/internal/view/g/c/c;->a(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
-    a videoView = videoViewForCheckImpl(view);
+    AdVideoView videoView = videoViewForCheckImpl(view);
     startTime.stopMeasure("Lcom/facebook/ads/internal/view/g/c/c;->a(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
     return videoView;
   }
@@ -116,28 +116,28 @@ public class c extends com.facebook.ads.internal.view.g.a.c {
     return str;
   }
 
-  static a videoViewForDuration(c view) {
+  static AdVideoView videoViewForDuration(c view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/c;->b(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-      return (a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+      return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
     }
     StartTimeStats startTime = StartTimeStats.getInstance();
     startTime.startMeasure("com.facebook.ads",
         "Lcom/facebook/ads/internal/view/g/c/c;->b(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
-    a videoView = videoViewForDurationImpl(view);
+    AdVideoView videoView = videoViewForDurationImpl(view);
     startTime.stopMeasure("Lcom/facebook/ads/internal/view/g/c/c;->b(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
     return videoView;
   }
 
-  static a videoViewForPosition(c view) {
+  static AdVideoView videoViewForPosition(c view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/c;->c(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-      return (a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+      return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
     }
     StartTimeStats startTime = StartTimeStats.getInstance();
     startTime.startMeasure("com.facebook.ads",
         "Lcom/facebook/ads/internal/view/g/c/c;->c(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
-    a videoView = videoViewForPositionImpl(view);
+    AdVideoView videoView = videoViewForPositionImpl(view);
     startTime.stopMeasure("Lcom/facebook/ads/internal/view/g/c/c;->c(Lcom/facebook/ads/internal/view/g/c/c;)Lcom/facebook/ads/internal/view/g/a;");
     return videoView;
   }
@@ -160,7 +160,7 @@ public class c extends com.facebook.ads.internal.view.g.a.c {
   /**
    * The Impl methods do the actual reads, and the wrappers above only log and time them.
    */
-  static a videoViewForCheckImpl(c view) {
+  static AdVideoView videoViewForCheckImpl(c view) {
     return view.getVideoView();
   }
 
@@ -168,11 +168,11 @@ public class c extends com.facebook.ads.internal.view.g.a.c {
     return view.formatRemainingTime(remainingTimeInMillis);
   }
 
-  static a videoViewForDurationImpl(c view) {
+  static AdVideoView videoViewForDurationImpl(c view) {
     return view.getVideoView();
   }
 
-  static a videoViewForPositionImpl(c view) {
+  static AdVideoView videoViewForPositionImpl(c view) {
     return view.getVideoView();
   }
 

@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.ads.internal.view.video.a_2;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.facebook.ads.internal.view.g.b.v;
 import com.facebook.ads.internal.view.g.b.w;
 import com.safedk.android.analytics.StartTimeStats;
@@ -20,9 +20,9 @@ import com.safedk.android.utils.Logger;
 public class f extends ImageView implements com.facebook.ads.internal.view.g.a.b {
 
   /**
-   * Null until a(a_2) stores a view, and null again after b(a_2). Every use checks for null first.
+   * Null until a(AdVideoView) stores a view, and null again after b(AdVideoView). Every use checks for null first.
    */
-  @Nullable private a_2 c_3;
+  @Nullable private AdVideoView c_3;
 
   /**
    * Padding in pixels, shared by all instances. The static initializer sets it once to 4 dp at
@@ -88,20 +88,20 @@ public class f extends ImageView implements com.facebook.ads.internal.view.g.a.b
   /**
    * With the SDK disabled this returns the result of DexBridge.generateEmptyObject instead of c_3.
    */
-  private static a_2 a(f view) {
+  private static AdVideoView a(f view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/f;->a(Lcom/facebook/ads/internal/view/g/c/f;)Lcom/facebook/ads/internal/view/g/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-      return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+      return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.facebook.ads",
         "Lcom/facebook/ads/internal/view/g/c/f;->a(Lcom/facebook/ads/internal/view/g/c/f;)Lcom/facebook/ads/internal/view/g/a;");
-    a_2 result = safedk_f_a_d64446738b13f107bbf86baf1ad70744(view);
+    AdVideoView result = safedk_f_a_d64446738b13f107bbf86baf1ad70744(view);
     instance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/f;->a(Lcom/facebook/ads/internal/view/g/c/f;)Lcom/facebook/ads/internal/view/g/a;");
     return result;
   }
 
-  static a_2 safedk_f_a_d64446738b13f107bbf86baf1ad70744(f view) {
+  static AdVideoView safedk_f_a_d64446738b13f107bbf86baf1ad70744(f view) {
     return view.c_3;
   }
 
@@ -200,7 +200,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.g.a.b
   }
 
   @Override
-  public void a(a_2 videoView) {
+  public void a(AdVideoView videoView) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/f;->a(Lcom/facebook/ads/internal/view/g/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -216,7 +216,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.g.a.b
    * Storing a new view does not remove d from the bus of a view attached earlier. Passing null
    * only clears the reference.
    */
-  public void safedk_f_a_c9b7137582db52bbda9213a80bd30993(a_2 videoView) {
+  public void safedk_f_a_c9b7137582db52bbda9213a80bd30993(AdVideoView videoView) {
     this.c_3 = videoView;
     if (this.c_3 != null) {
       this.c_3.getEventBus().a(d);
@@ -224,7 +224,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.g.a.b
   }
 
   @Override
-  public void b(a_2 videoView) {
+  public void b(AdVideoView videoView) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/f;->b(Lcom/facebook/ads/internal/view/g/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -240,7 +240,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.g.a.b
    * The argument is not used. d is removed from the bus of whatever c_3 holds, and then the
    * reference is cleared.
    */
-  public void safedk_f_b_88a8b41f386e228227fb372d172cf956(a_2 videoView) {
+  public void safedk_f_b_88a8b41f386e228227fb372d172cf956(AdVideoView videoView) {
     if (this.c_3 != null) {
       this.c_3.getEventBus().b(d);
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.video.a_2;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -124,16 +124,16 @@ public class h extends com.facebook.ads.internal.view.g.a.c implements View.OnTo
         boolean z = false;
         // Only the release (ACTION_UP, value 1) acts; down and move events return false.
         if (motionEvent.getAction() == 1) {
-            a_2 videoView = getVideoView();
+            AdVideoView videoView = getVideoView();
             if (videoView == null) {
                 z = false;
-            } else if (videoView.getState() == com.facebook.ads.internal.view.g.d.d.c || videoView.getState() == com.facebook.ads.internal.view.g.d.d.e || videoView.getState() == com.facebook.ads.internal.view.g.d.d.g) {
-                videoView.a(com.facebook.ads.internal.view.g.a.a.b);
+            } else if (videoView.getState() == com.facebook.ads.internal.view.video.player.d.PREPARED || videoView.getState() == com.facebook.ads.internal.view.video.player.d.PAUSED || videoView.getState() == com.facebook.ads.internal.view.video.player.d.PLAYBACK_COMPLETED) {
+                videoView.start(com.facebook.ads.internal.view.video.config.a.USER_STARTED);
                 z = true;
             } else {
                 // State d calls a(true) but still returns false, leaving the event unconsumed.
-                if (videoView.getState() == com.facebook.ads.internal.view.g.d.d.d) {
-                    videoView.a(true);
+                if (videoView.getState() == com.facebook.ads.internal.view.video.player.d.STARTED) {
+                    videoView.pause(true);
                 }
                 z = false;
             }

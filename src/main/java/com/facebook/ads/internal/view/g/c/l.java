@@ -173,16 +173,16 @@ public class l extends com.facebook.ads.internal.view.g.a.c {
             public void onClick(final View view) {
                 if (getVideoView() != null) {
                     switch (getVideoView().getState()) {
-                        // These four states lead to a(...) with the b value. State d leads to
-                        // a(true). Taps in any other state do nothing.
-                        case c:
-                        case a:
-                        case e:
-                        case g:
-                            getVideoView().a(com.facebook.ads.internal.view.g.a.a.b);
+                        // These four states start playback as the user's. STARTED pauses. Taps
+                        // in any other state do nothing.
+                        case PREPARED:
+                        case ERROR:
+                        case PAUSED:
+                        case PLAYBACK_COMPLETED:
+                            getVideoView().start(com.facebook.ads.internal.view.video.config.a.USER_STARTED);
                             break;
-                        case d:
-                            getVideoView().a(true);
+                        case STARTED:
+                            getVideoView().pause(true);
                             break;
                         default:
                             break;

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.facebook.ads.internal.view.video.a;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -17,7 +17,7 @@ import com.safedk.android.utils.Logger;
  */
 public class n extends View implements com.facebook.ads.internal.view.g.a.b {
    @Nullable
-   private a f;
+   private AdVideoView f;
    private Paint a;
    private Rect b;
    private float c;
@@ -68,7 +68,7 @@ public class n extends View implements com.facebook.ads.internal.view.g.a.b {
    }
 
    @Override
-   public void a(a videoView) {
+   public void a(AdVideoView videoView) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/n;->a(Lcom/facebook/ads/internal/view/g/a;)V");
       if (DexBridge.isSDKEnabled("com.facebook.ads")) {
          StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/n;->a(Lcom/facebook/ads/internal/view/g/a;)V");
@@ -79,7 +79,7 @@ public class n extends View implements com.facebook.ads.internal.view.g.a.b {
    }
 
    @Override
-   public void b(a videoView) {
+   public void b(AdVideoView videoView) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/n;->b(Lcom/facebook/ads/internal/view/g/a;)V");
       if (DexBridge.isSDKEnabled("com.facebook.ads")) {
          StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/n;->b(Lcom/facebook/ads/internal/view/g/a;)V");
@@ -111,13 +111,13 @@ public class n extends View implements com.facebook.ads.internal.view.g.a.b {
       }
    }
 
-   public void safedk_n_a_82dba0dd65f906a360c1b5db799c6230(a videoView) {
+   public void safedk_n_a_82dba0dd65f906a360c1b5db799c6230(AdVideoView videoView) {
       // f is set before the listeners are registered, so the first event already finds a video.
       this.f = videoView;
       videoView.getEventBus().a(this.d, this.e);
    }
 
-   public void safedk_n_b_84f4227407724ffd0faf34567731d03c(a videoView) {
+   public void safedk_n_b_84f4227407724ffd0faf34567731d03c(AdVideoView videoView) {
       // The listeners are removed before f is cleared. Both listeners also skip their work while f
       // is null.
       videoView.getEventBus().b(this.e, this.d);

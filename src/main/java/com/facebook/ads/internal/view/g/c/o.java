@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.l.f;
 import com.facebook.ads.internal.util.y;
-import com.facebook.ads.internal.view.video.a_2;
+import com.facebook.ads.internal.view.video.AdVideoView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -44,7 +44,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Nullable
-  private a_2 player;
+  private AdVideoView player;
   private ProgressBar progressBar;
   private ObjectAnimator animator;
 
@@ -126,14 +126,14 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     }
   }
 
-  static a_2 getPlayer(o view) {
+  static AdVideoView getPlayer(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/o;->a(Lcom/facebook/ads/internal/view/g/c/o;)Lcom/facebook/ads/internal/view/g/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-      return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+      return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
     }
     StartTimeStats startTimeStats = StartTimeStats.getInstance();
     startTimeStats.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/o;->a(Lcom/facebook/ads/internal/view/g/c/o;)Lcom/facebook/ads/internal/view/g/a;");
-    a_2 currentPlayer = getPlayerInternal(view);
+    AdVideoView currentPlayer = getPlayerInternal(view);
     startTimeStats.stopMeasure("Lcom/facebook/ads/internal/view/g/c/o;->a(Lcom/facebook/ads/internal/view/g/c/o;)Lcom/facebook/ads/internal/view/g/a;");
     return currentPlayer;
   }
@@ -168,7 +168,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     }
   }
 
-  static a_2 getPlayerInternal(o view) {
+  static AdVideoView getPlayerInternal(o view) {
     return view.player;
   }
 
@@ -280,7 +280,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Override
-  public void a(a_2 videoView) {
+  public void a(AdVideoView videoView) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/o;->a(Lcom/facebook/ads/internal/view/g/a;)V");
     if (DexBridge.isSDKEnabled("com.facebook.ads")) {
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -291,7 +291,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Override
-  public void b(a_2 videoView) {
+  public void b(AdVideoView videoView) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/o;->b(Lcom/facebook/ads/internal/view/g/a;)V");
     if (DexBridge.isSDKEnabled("com.facebook.ads")) {
       StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -317,13 +317,13 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     player = null;
   }
 
-  public void attachVideoViewInternal(a_2 videoView) {
+  public void attachVideoViewInternal(AdVideoView videoView) {
     // player is set before subscribing, so listeners that fire afterwards find it non-null.
     player = videoView;
     videoView.getEventBus().a(resetListener, positionListener, durationListener, beginListener);
   }
 
-  public void detachVideoViewInternal(a_2 videoView) {
+  public void detachVideoViewInternal(AdVideoView videoView) {
     // The same four listeners registered on attach are removed here. player is then cleared, so
     // the listeners' null checks ignore anything delivered later.
     videoView.getEventBus().b(durationListener, positionListener, resetListener, beginListener);
