@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger;
 /**
  * Ad layout defined as stacked media, cta and title/desc
  */
-public class e extends b {
+public class e extends com.facebook.ads.internal.view.component.cta.BaseAdComponentView {
 
     /**
      * Full screen width in pixels, read once in the static initializer. It stays 0 when the SDK
@@ -42,13 +42,13 @@ public class e extends b {
      * The private constructor starts the timing measurement and this one stops it, so the body
      * must run through the delegating call.
      */
-    public e(d layoutConfig, boolean overlay, com.facebook.ads.internal.adapters.a.d adConfig) {
+    public e(com.facebook.ads.internal.view.component.cta.AdLayoutConfig layoutConfig, boolean overlay, com.facebook.ads.internal.adapters.a.d adConfig) {
         this(layoutConfig, overlay, adConfig, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/e;-><init>(Lcom/facebook/ads/internal/view/component/a/d;ZLcom/facebook/ads/internal/adapters/a/d;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/component/a/e;-><init>(Lcom/facebook/ads/internal/view/component/a/d;ZLcom/facebook/ads/internal/adapters/a/d;)V");
     }
 
-    private e(d layoutConfig, boolean overlay, com.facebook.ads.internal.adapters.a.d adConfig, StartTimeStats instance) {
+    private e(com.facebook.ads.internal.view.component.cta.AdLayoutConfig layoutConfig, boolean overlay, com.facebook.ads.internal.adapters.a.d adConfig, StartTimeStats instance) {
         super(layoutConfig, adConfig, overlay);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/e;-><init>(Lcom/facebook/ads/internal/view/component/a/d;ZLcom/facebook/ads/internal/adapters/a/d;)V");
         // The layout is only built while the SDK is enabled
@@ -57,19 +57,19 @@ public class e extends b {
         }
 
         // d holds the media view, and it stays null whenever the constructor returned early.
-        d = new f(layoutConfig.a(), layoutConfig.d());
+        d = new f(layoutConfig.getContext(), layoutConfig.getAdView());
         // The title/desc container is handed to d here so that it ends up inside d's own layout.
         // The overlay flag picks whether it sits on the media or below it.
-        d.a(layoutConfig.h(), layoutConfig.i(), getTitleDescContainer(), overlay);
+        d.a(layoutConfig.getProgressBar(), layoutConfig.getIconView(), getTitleDescContainer(), overlay);
 
         RelativeLayout.LayoutParams ctaParams =
                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The CTA is pinned to the bottom, and the media frame fills the space above it.
         ctaParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        ctaParams.setMargins(a_3, a_3, a_3, a_3);
+        ctaParams.setMargins(margin, margin, margin, margin);
         getCtaButton().setLayoutParams(ctaParams);
 
-        FrameLayout mediaFrame = new FrameLayout(layoutConfig.a());
+        FrameLayout mediaFrame = new FrameLayout(layoutConfig.getContext());
         RelativeLayout.LayoutParams frameLayoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This rule refers to the CTA's id, so the button needs an id set for the frame to stay
         // above it.
@@ -78,9 +78,9 @@ public class e extends b {
 
         FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imgParams.gravity = Gravity.CENTER;
-        // The horizontal a_3 margins on each side are the same ones subtracted in the height
+        // The horizontal margins on each side are the same ones subtracted in the height
         // formula in safedk_e_a_6fe89ee1a47dfcce1bfd278a91483fbb.
-        imgParams.setMargins(a_3, 0, a_3, 0);
+        imgParams.setMargins(margin, 0, margin, 0);
         if (d != null) {
             mediaFrame.addView(d, imgParams);
         }
@@ -106,10 +106,10 @@ public class e extends b {
     }
 
     @Override
-    public void a(h ad, String placementId, double aspectRatio) {
+    public void bindAd(h ad, String placementId, double aspectRatio) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/e;->a(Lcom/facebook/ads/internal/adapters/a/h;Ljava/lang/String;D)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a(ad, placementId, aspectRatio);
+            super.bindAd(ad, placementId, aspectRatio);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -120,7 +120,7 @@ public class e extends b {
     }
 
     @Override
-    public boolean a() {
+    public boolean isOverlayEnabled() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/e;->a()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return false;
@@ -136,10 +136,10 @@ public class e extends b {
      * Returns false whether or not the SDK is enabled.
      */
     @Override
-    protected boolean c() {
+    protected boolean shouldShowCta() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/e;->c()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.c();
+            super.shouldShowCta();
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -150,10 +150,10 @@ public class e extends b {
     }
 
     @Override
-    protected boolean e() {
+    protected boolean shouldShowIcon() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/e;->e()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.e();
+            super.shouldShowIcon();
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -178,13 +178,13 @@ public class e extends b {
     }
 
     public void safedk_e_a_6fe89ee1a47dfcce1bfd278a91483fbb(h ad, String placementId, double aspectRatio) {
-        super.a(ad, placementId, aspectRatio);
+        super.bindAd(ad, placementId, aspectRatio);
 
         // Skips a zero, negative or NaN ratio, which also avoids dividing by zero.
         if (aspectRatio > 0) {
-            // Height matches the media width after margins. For example, c=1080, a_3=16 and ratio
+            // Height matches the media width after margins. For example, c=1080, margin=16 and ratio
             // 1.5 give (1080-32)/1.5 = 698.67, which truncates to 698 px.
-            int height = (int)((c - (a_3 * 2)) / aspectRatio);
+            int height = (int)((c - (margin * 2)) / aspectRatio);
             d.a(height);
         }
     }

@@ -41,9 +41,11 @@ final class f extends RelativeLayout {
             return;
         }
         this.a = img;
+        // The media needs an id for the corner icon and info rules that align to it.
+        if (img.getId() == View.NO_ID) y.a(img);
 
         b_3 = new g(context);
-        y.a(b_3);
+        y.a((View) b_3);
     }
 
     /**
@@ -92,12 +94,12 @@ final class f extends RelativeLayout {
         }
 
         if(adChoices != null) {
-            RelativeLayout.LayoutParams iconParams = new LayoutParams(b.b_3, b.b_3);
+            RelativeLayout.LayoutParams iconParams = new LayoutParams(com.facebook.ads.internal.view.component.cta.BaseAdComponentView.largeMargin, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.largeMargin);
             // The ad choices view is placed at the media's top-right corner through the media's
             // id, so the media view needs an id.
             iconParams.addRule(RelativeLayout.ALIGN_TOP, a.getId());
             iconParams.addRule(RelativeLayout.ALIGN_RIGHT, a.getId());
-            iconParams.setMargins(b.a_3, b.a_3, b.a_3, b.a_3);
+            iconParams.setMargins(com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin);
             if (adChoices != null) {
                 b_3.addView(adChoices, iconParams);
             }
@@ -118,7 +120,7 @@ final class f extends RelativeLayout {
                 LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 adInfoComponent.setAlignment(Gravity.LEFT);
                 // Half margins, for example 8 px each side when a_3 is 16.
-                contentParams.setMargins(b.a_3/2, b.a_3/2, b.a_3/2, b.a_3/2);
+                contentParams.setMargins(com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin/2, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin/2, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin/2, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin/2);
                 if (adInfoComponent != null) {
                     adInfoLayout.addView(adInfoComponent, contentParams);
                 }
@@ -135,7 +137,7 @@ final class f extends RelativeLayout {
                 // Positioned by the BELOW rule rather than add order, so adding b_3 later in this
                 // method still places this under it.
                 contentParams.addRule(BELOW, b_3.getId());
-                contentParams.setMargins(0, b.a_3, 0, 0);
+                contentParams.setMargins(0, com.facebook.ads.internal.view.component.cta.BaseAdComponentView.margin, 0, 0);
                 adInfoComponent.setAlignment(Gravity.CENTER);
                 if (adInfoComponent != null) {
                     this.addView(adInfoComponent, contentParams);

@@ -2,10 +2,10 @@ package com.facebook.ads.internal.view.component.cta;
 
 import android.content.res.Configuration;
 
-import com.facebook.ads.internal.adapters.model.AdItem;
-import com.facebook.ads.internal.adapters.model.AdConfig;
-import com.facebook.ads.internal.util.ViewUtils;
-import com.facebook.ads.internal.view.component.AdActionView;
+import com.facebook.ads.internal.adapters.a.h;
+import com.facebook.ads.internal.adapters.a.d;
+import com.facebook.ads.internal.util.y;
+import com.facebook.ads.internal.view.component.a_2;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -29,15 +29,15 @@ public final class AdComponentFactory {
         if(DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats sdkTimeStatsCall = StartTimeStats.getInstance();
             sdkTimeStatsCall.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/a/c;-><clinit>()V");
-            screenHeight = ViewUtils.displayMetrics.heightPixels;
-            screenWidth = ViewUtils.displayMetrics.widthPixels;
+            screenHeight = y.a.heightPixels;
+            screenWidth = y.a.widthPixels;
             sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/c;-><clinit>()V");
         }
     }
 
-    private static float getAspectRatio(AdItem adItem) {
-        int width = adItem.getMediaInfo().getWidth();
-        int height = adItem.getMediaInfo().getHeight();
+    private static float getAspectRatio(h adItem) {
+        int width = adItem.c().d();
+        int height = adItem.c().e();
         // Width over height, for example 1200x628 gives about 1.91. A non-positive height gives
         // -1, which callers treat as tall but never as exceeding the screen.
         return height > 0 ? (float) width / (float) height : -1;
@@ -48,9 +48,9 @@ public final class AdComponentFactory {
      * margins of the button and of the panel.
      */
     private static int getAvailableHeight(int topOffset) {
-        int buttonMargin = AdActionView.margin * 2;
-        int infoPanelMargin = AdCtaLayout.margin * 2;
-        int infoPanelPadding = ViewUtils.dpToPx(16);
+        int buttonMargin = a_2.margin * 2;
+        int infoPanelMargin = BaseAdComponentView.margin * 2;
+        int infoPanelPadding = y.dpToPx(16);
 
         int reservedHeight =
                 infoPanelPadding + buttonMargin + infoPanelMargin;
@@ -65,13 +65,13 @@ public final class AdComponentFactory {
      * @return The layout containing the ad.
      */
     public static BaseAdComponentView createComponent(final AdLayoutConfig layoutConfig) {
-        AdConfig adConfig =
+        d adConfig =
                 layoutConfig.getOrientation() == Configuration.ORIENTATION_PORTRAIT
-                        ? layoutConfig.getAdResponse().getAdData().getPortraitConfig()
-                        : layoutConfig.getAdResponse().getAdData().getLandscapeConfig();
+                        ? layoutConfig.getAdResponse().b().a()
+                        : layoutConfig.getAdResponse().b().b();
 
         // The response must hold at least one ad item. An empty list makes get(0) throw.
-        AdItem adItem = layoutConfig.getAdResponse().getAdItems().get(0);
+        h adItem = layoutConfig.getAdResponse().d().get(0);
 
         double aspectRatio = getAspectRatio(adItem);
 
@@ -90,13 +90,13 @@ public final class AdComponentFactory {
                             ctaHorizontal);
         } else {
             component =
-                    new AdCtaLayout(
+                    new com.facebook.ads.internal.view.component.a.e(
                             layoutConfig,
                             isTallAspect(aspectRatio),
                             adConfig);
         }
 
-        component.bindAd(adItem, layoutConfig.getAdResponse().getPlacementId(), aspectRatio);
+        component.bindAd(adItem, layoutConfig.getAdResponse().c(), aspectRatio);
 
         return component;
     }
@@ -120,6 +120,6 @@ public final class AdComponentFactory {
     private static int getMaxHeight(double aspectRatio) {
         // A width of 0 gives an aspect ratio of 0. The double division then yields infinity, which
         // casts to Integer.MAX_VALUE, so such media always counts as too tall.
-        return (int) ((screenWidth - AdCtaLayout.margin * 2) / aspectRatio);
+        return (int) ((screenWidth - BaseAdComponentView.margin * 2) / aspectRatio);
     }
 }

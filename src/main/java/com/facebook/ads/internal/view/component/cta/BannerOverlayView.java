@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.adapters.model.AdConfig;
-import com.facebook.ads.internal.util.ViewUtils;
-import com.facebook.ads.internal.view.component.AdActionView;
-import com.facebook.ads.internal.view.component.AdInfoComponent;
-import com.facebook.ads.internal.view.controls.ProgressBarView2;
+import com.facebook.ads.internal.adapters.a.d;
+import com.facebook.ads.internal.util.y;
+import com.facebook.ads.internal.view.component.a_2;
+import com.facebook.ads.internal.view.component.i;
+import com.facebook.ads.internal.view.g.c.o;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -24,7 +24,7 @@ public class BannerOverlayView extends BaseAdComponentView {
 
     public BannerOverlayView(
             AdLayoutConfig layoutConfig,
-            AdConfig adConfig,
+            d adConfig,
             boolean horizontal) {
         // The base is always built with overlay set to true, whatever the horizontal flag is.
         super(layoutConfig, adConfig, true);
@@ -50,7 +50,7 @@ public class BannerOverlayView extends BaseAdComponentView {
                 new int[]{0x96000000, 0x00000000});
         gradientDrawable.setCornerRadius(0f);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        ViewUtils.setBackground(ctaButtonLayout, gradientDrawable);
+        y.a(ctaButtonLayout, gradientDrawable);
 
         // Button layout
         LinearLayout infoContainer = new LinearLayout(layoutConfig.getContext());
@@ -58,7 +58,7 @@ public class BannerOverlayView extends BaseAdComponentView {
         // Otherwise they are stacked, with the button under the text.
         infoContainer.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         infoContainer.setGravity(Gravity.BOTTOM);
-        ViewUtils.setViewDefaults(infoContainer);
+        y.a((View) infoContainer);
 
 
         RelativeLayout.LayoutParams infoContainerParams =
@@ -93,12 +93,12 @@ public class BannerOverlayView extends BaseAdComponentView {
 
 
         // The title is added before the button, so it ends up left of it or above it.
-        AdInfoComponent titleDescContainer = getTitleDescContainer();
+        i titleDescContainer = getTitleDescContainer();
         if (titleDescContainer != null) {
             infoContainer.addView(titleDescContainer, titleParams);
         }
 
-        AdActionView ctaButton = getCtaButton();
+        a_2 ctaButton = getCtaButton();
         if (ctaButton != null) {
             infoContainer.addView(ctaButton, ctaParams);
 
@@ -118,7 +118,7 @@ public class BannerOverlayView extends BaseAdComponentView {
             // BELOW resolves against the container's view id, so the bar lands under the row only
             // when that id is set.
             progressBarContainerParams.addRule(BELOW, infoContainer.getId());
-            ProgressBarView2 progressBar = layoutConfig.getProgressBar();
+            o progressBar = layoutConfig.getProgressBar();
             if (progressBar != null) {
                 ctaButtonLayout.addView(progressBar, progressBarContainerParams);
             }

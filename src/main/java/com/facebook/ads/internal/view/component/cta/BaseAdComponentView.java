@@ -2,12 +2,12 @@ package com.facebook.ads.internal.view.component.cta;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.adapters.model.AdItem;
-import com.facebook.ads.internal.adapters.model.AdConfig;
-import com.facebook.ads.internal.events.AdRequestConfig;
-import com.facebook.ads.internal.util.ViewUtils;
-import com.facebook.ads.internal.view.component.AdActionView;
-import com.facebook.ads.internal.view.component.AdInfoComponent;
+import com.facebook.ads.internal.adapters.a.h;
+import com.facebook.ads.internal.adapters.a.d;
+import com.facebook.ads.internal.o.c;
+import com.facebook.ads.internal.util.y;
+import com.facebook.ads.internal.view.component.a_2;
+import com.facebook.ads.internal.view.component.i;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -24,11 +24,11 @@ public abstract class BaseAdComponentView extends RelativeLayout {
      * Pixel sizes shared by every subclass. They are computed once when the class loads and stay 0
      * if the SDK is disabled at that moment, because enabling it later does not recompute them.
      */
-    static int margin = 0;
-    static int largeMargin = 0;
-    private AdInfoComponent titleDescContainer;
-    private AdActionView ctaButton;
-    private AdRequestConfig adEventManager;
+    public static int margin = 0;
+    public static int largeMargin = 0;
+    private i titleDescContainer;
+    private a_2 ctaButton;
+    private c adEventManager;
 
     static {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/b;-><clinit>()V");
@@ -37,13 +37,13 @@ public abstract class BaseAdComponentView extends RelativeLayout {
             sdkTimeStatsCall.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/a/b;-><clinit>()V");
             // These are 16 dp and 28 dp truncated to whole pixels. At density 2.0 that is 32 and
             // 56 px; at density 1.5 it is 24 and 42 px.
-            margin = (int) (16.0F * ViewUtils.density);
-            largeMargin = (int) (28.0F * ViewUtils.density);
+            margin = (int) (16.0F * y.b);
+            largeMargin = (int) (28.0F * y.b);
             sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/b;-><clinit>()V");
         }
     }
 
-    protected BaseAdComponentView (AdLayoutConfig layoutConfig, AdConfig adConfig, boolean overlay) {
+    protected BaseAdComponentView (AdLayoutConfig layoutConfig, d adConfig, boolean overlay) {
         super(layoutConfig.getContext());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Z)V");
         StartTimeStats sdkTimeStatsCall = StartTimeStats.getInstance();
@@ -58,7 +58,7 @@ public abstract class BaseAdComponentView extends RelativeLayout {
 
         // Create CTA Button
 
-        ctaButton = new AdActionView(
+        ctaButton = new a_2(
                 layoutConfig.getContext(),
                 shouldShowMedia(),
                 shouldShowIcon(),
@@ -68,16 +68,16 @@ public abstract class BaseAdComponentView extends RelativeLayout {
                 layoutConfig.getAdClickListener(),
                 layoutConfig.getAdViewListener(),
                 layoutConfig.getAdCallback());
-        ViewUtils.setViewDefaults(ctaButton);
+        y.a((android.view.View) ctaButton);
 
-        titleDescContainer = new AdInfoComponent(
+        titleDescContainer = new i(
                 getContext(),
                 adConfig,
                 overlay,
                 shouldShowTitleDesc(),
                 shouldShowCta()
         );
-        ViewUtils.setViewDefaults(titleDescContainer);
+        y.a((android.view.View) titleDescContainer);
         sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Z)V");
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseAdComponentView extends RelativeLayout {
      * be non-null.
      */
     public void bindAd(
-            AdItem adItem,
+            h adItem,
             String placementId,
             double aspectRatio) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/b;->a(Lcom/facebook/ads/internal/adapters/a/h;Ljava/lang/String;D)V");
@@ -99,14 +99,14 @@ public abstract class BaseAdComponentView extends RelativeLayout {
         // The last flag is true only for non-overlay layouts whose aspect ratio lies strictly
         // between 0 and 1. For example, 0.75 gives true, while 1.0 or the -1 used for missing
         // media height give false.
-        titleDescContainer.bindAd(
-                adItem.getTitleDesc().getTitle(),
-                adItem.getTitleDesc().getDescription(),
+        titleDescContainer.a(
+                adItem.a().a(),
+                adItem.a().b(),
                 false,
                 !isOverlayEnabled() && aspectRatio > 0 && aspectRatio < 1);
         // Each bind passes a fresh, empty extra-data map.
-        ctaButton.bindAd(
-                adItem.getCallToAction(),
+        ctaButton.a(
+                adItem.b(),
                 placementId,
                 new HashMap<>());
         sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/b;->a(Lcom/facebook/ads/internal/adapters/a/h;Ljava/lang/String;D)V");
@@ -178,7 +178,7 @@ public abstract class BaseAdComponentView extends RelativeLayout {
     /**
      * Returns null when the SDK is disabled, even if a manager was stored.
      */
-    public AdRequestConfig getAdEventManager() {
+    public c getAdEventManager() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/b;->getAdEventManager()Lcom/facebook/ads/internal/o/c;");
         if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return null;
@@ -186,35 +186,35 @@ public abstract class BaseAdComponentView extends RelativeLayout {
 
         StartTimeStats sdkTimeStatsCall = StartTimeStats.getInstance();
         sdkTimeStatsCall.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/a/b;->getAdEventManager()Lcom/facebook/ads/internal/o/c;");
-        AdRequestConfig result = adEventManager;
+        c result = adEventManager;
         sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/b;->getAdEventManager()Lcom/facebook/ads/internal/o/c;");
         return result;
     }
 
-    protected AdActionView getCtaButton() {
+    protected a_2 getCtaButton() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/b;->getCtaButton()Lcom/facebook/ads/internal/view/component/a;");
         if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
             // When disabled, this returns the placeholder from DexBridge.generateEmptyObject
             // instead of the stored button. The same applies to the title container below.
-            return (AdActionView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/a;");
+            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/a;");
         }
 
         StartTimeStats sdkTimeStatsCall = StartTimeStats.getInstance();
         sdkTimeStatsCall.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/a/b;->getCtaButton()Lcom/facebook/ads/internal/view/component/a;");
-        AdActionView result = ctaButton;
+        a_2 result = ctaButton;
         sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/b;->getCtaButton()Lcom/facebook/ads/internal/view/component/a;");
         return result;
     }
 
-    protected AdInfoComponent getTitleDescContainer() {
+    protected i getTitleDescContainer() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/b;->getTitleDescContainer()Lcom/facebook/ads/internal/view/component/i;");
         if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (AdInfoComponent) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/i;");
+            return (i) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/component/i;");
         }
 
         StartTimeStats sdkTimeStatsCall = StartTimeStats.getInstance();
         sdkTimeStatsCall.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/component/a/b;->getTitleDescContainer()Lcom/facebook/ads/internal/view/component/i;");
-        AdInfoComponent result = titleDescContainer;
+        i result = titleDescContainer;
         sdkTimeStatsCall.stopMeasure("Lcom/facebook/ads/internal/view/component/a/b;->getTitleDescContainer()Lcom/facebook/ads/internal/view/component/i;");
         return result;
     }

@@ -38,7 +38,7 @@ public class a extends b {
      * This constructor stops the timing that the private constructor starts, so both are needed
      * for each measure to be closed.
      */
-    a(com.facebook.ads.internal.view.component.a.d adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener) {
+    public a(com.facebook.ads.internal.view.component.cta.AdLayoutConfig adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener) {
         this(adLayoutConfig, adConfig, str, carouselScrollListener, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/a;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/component/a/a/a;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
@@ -48,7 +48,7 @@ public class a extends b {
      * The StartTimeStats argument is never read. It only gives this constructor a different
      * signature from the one above, so the timing can start after super() has run.
      */
-    private a(com.facebook.ads.internal.view.component.a.d adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener, StartTimeStats startTimeStats) {
+    private a(com.facebook.ads.internal.view.component.cta.AdLayoutConfig adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener, StartTimeStats startTimeStats) {
         super(adLayoutConfig, adConfig, true, str, carouselScrollListener);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/a;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/a/a/a;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
@@ -72,10 +72,10 @@ public class a extends b {
     }
 
     @Override
-    protected boolean d() {
+    protected boolean shouldShowMedia() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/a;->d()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.d();
+            super.shouldShowMedia();
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -86,10 +86,10 @@ public class a extends b {
     }
 
     @Override
-    protected boolean e() {
+    protected boolean shouldShowIcon() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/a;->e()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.e();
+            super.shouldShowIcon();
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();

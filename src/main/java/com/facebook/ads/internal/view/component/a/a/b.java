@@ -30,7 +30,7 @@ import com.safedk.android.utils.Logger;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-public abstract class b extends com.facebook.ads.internal.view.component.a.b {
+public abstract class b extends com.facebook.ads.internal.view.component.cta.BaseAdComponentView {
 
     /**
      * Pixel sizes shared by all instances, set once in the static block. c is the padding and
@@ -73,7 +73,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         void b(View view);
     }
 
-    b(com.facebook.ads.internal.view.component.a.d adLayoutStyle, com.facebook.ads.internal.adapters.a.d adConfig,
+    b(com.facebook.ads.internal.view.component.cta.AdLayoutConfig adLayoutStyle, com.facebook.ads.internal.adapters.a.d adConfig,
             final boolean isHorizontal, String adId, com.facebook.ads.internal.view.d.a.a carouselListener) {
         super(adLayoutStyle, adConfig, isHorizontal);
         String methodName = "Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;ZLjava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V";
@@ -222,7 +222,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     @Override
-    public boolean a() {
+    public boolean isOverlayEnabled() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;->a()Z");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -238,7 +238,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     @Override
-    protected boolean e() {
+    protected boolean shouldShowIcon() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;->e()Z");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats startTimeStats = StartTimeStats.getInstance();
@@ -251,7 +251,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         } else {
             // super.e() still runs when the SDK is disabled, but its result is ignored and false
             // is returned.
-            super.e();
+            super.shouldShowIcon();
             return false;
         }
     }
@@ -336,7 +336,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
                 // The shared volume is applied before the play request, so the video starts at the
                 // current level.
                 j();
-                g.a(com.facebook.ads.internal.view.g.a.a.c);
+                g.a(com.facebook.ads.internal.view.video.config.a.AUTO_STARTED);
             }
             startTimeStats.stopMeasure(methodName);
         }

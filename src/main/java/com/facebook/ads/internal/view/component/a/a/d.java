@@ -37,13 +37,13 @@ public class d extends b {
     /**
      * This constructor closes the measure opened by the private constructor after super() returns.
      */
-    d(com.facebook.ads.internal.view.component.a.d adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener) {
+    public d(com.facebook.ads.internal.view.component.cta.AdLayoutConfig adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener) {
         this(adLayoutConfig, adConfig, str, carouselScrollListener, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/d;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/component/a/a/d;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
     }
 
-    private d(com.facebook.ads.internal.view.component.a.d adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener, StartTimeStats startTimeStats) {
+    private d(com.facebook.ads.internal.view.component.cta.AdLayoutConfig adLayoutConfig, com.facebook.ads.internal.adapters.a.d adConfig, String str, com.facebook.ads.internal.view.d.a.a carouselScrollListener, StartTimeStats startTimeStats) {
         super(adLayoutConfig, adConfig, false, str, carouselScrollListener);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/d;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
         DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/a/a/d;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;Ljava/lang/String;Lcom/facebook/ads/internal/view/d/a/a;)V");
@@ -67,10 +67,10 @@ public class d extends b {
     }
 
     @Override
-    protected boolean b() {
+    protected boolean shouldShowTitleDesc() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/d;->b()Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.shouldShowTitleDesc();
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();

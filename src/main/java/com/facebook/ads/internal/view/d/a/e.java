@@ -1,4 +1,4 @@
-package com.facebook.ads.internal.view.carousel;
+package com.facebook.ads.internal.view.d.a;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.util.y;
-import com.facebook.ads.internal.view.video.a_2;
-import com.facebook.ads.internal.view.video.b_2;
-import com.facebook.ads.internal.view.controls.l;
-import com.facebook.ads.internal.view.t;
+import com.facebook.ads.internal.view.video.AdVideoView;
+import com.facebook.ads.internal.view.g.b_2;
+import com.facebook.ads.internal.view.g.c.l;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -29,7 +28,7 @@ public class e extends FrameLayout {
      * Margin in pixels for d_3. It stays 0 unless the static block finds the SDK enabled.
      */
     private static int a_3;
-    private t c;
+    private AdVideoView c;
     private com.facebook.ads.internal.view.g.c.f d_3;
     private l e_3;
     private com.facebook.ads.internal.view.g.c.g f;
@@ -103,16 +102,16 @@ public class e extends FrameLayout {
      * after it, so c receives f, b, d_3, e_3, then the `d` wrapper, in that order.
      */
     private void safedk_e_setUpPlugins_4d85b3b2525b2bd83aa254de1ffa5dcd(Context context) {
-        c.d();
+        c.notifyListenersDetached();
         f = new com.facebook.ads.internal.view.g.c.g(context);
-        c.a(f);
+        c.addStateListener(f);
         this.d_3 = new com.facebook.ads.internal.view.g.c.f(context);
-        c.a(new com.facebook.ads.internal.view.g.c.b(context));
-        c.a(this.d_3);
+        c.addStateListener(new com.facebook.ads.internal.view.g.c.b(context));
+        c.addStateListener(this.d_3);
         e_3 = new l(context, true);
-        c.a(e_3);
+        c.addStateListener(e_3);
         // The `d` wrapper takes e_3, so e_3 must be created before this line.
-        c.a(new com.facebook.ads.internal.view.g.c.d(e_3, com.facebook.ads.internal.view.g.c.d.a.c, true, true));
+        c.addStateListener(new com.facebook.ads.internal.view.g.c.d(e_3, com.facebook.ads.internal.view.g.c.d.a.c, true, true));
         // These params carry RelativeLayout rules, so d_3 sits at the top-right corner of c with
         // a_3 on every side.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -120,7 +119,7 @@ public class e extends FrameLayout {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.setMargins(a_3, a_3, a_3, a_3);
         this.d_3.setLayoutParams(params);
-        t videoContainer = c;
+        AdVideoView videoContainer = c;
         com.facebook.ads.internal.view.g.c.f volumeToggleButton = this.d_3;
         if (volumeToggleButton != null) {
             videoContainer.addView(volumeToggleButton);
@@ -131,12 +130,12 @@ public class e extends FrameLayout {
      * c is created here and read by setUpPlugins and by every other body, so this must run first.
      */
     private void safedk_e_setUpVideo_02d0d9c31606bc44238da5c374fdfbc7(Context context) {
-        c = new t(context);
+        c = new AdVideoView(context);
         c.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         y.a((View) c);
-        t videoContainer = c;
+        AdVideoView videoContainer = c;
         if (videoContainer != null) {
             addView(videoContainer);
         }
@@ -229,7 +228,7 @@ public class e extends FrameLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/o/c;Ljava/lang/String;Ljava/util/Map;)V");
     }
 
-    public void a(com.facebook.ads.internal.view.g.a.a action) {
+    public void a(com.facebook.ads.internal.view.video.config.a action) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/view/g/a/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -271,15 +270,15 @@ public class e extends FrameLayout {
      * Gives the same `t` instance that this frame hosts, typed as a_2.
      */
     @VisibleForTesting
-    public a_2 getSimpleVideoView() {
+    public AdVideoView getSimpleVideoView() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/e;->getSimpleVideoView()Lcom/facebook/ads/internal/view/g/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
+            return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/d/a/e;->getSimpleVideoView()Lcom/facebook/ads/internal/view/g/a;");
-        a_2 videoView = safedk_e_getSimpleVideoView_85e6f173c7ccf3d9c9f645985abe6f60();
+        AdVideoView videoView = safedk_e_getSimpleVideoView_85e6f173c7ccf3d9c9f645985abe6f60();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/d/a/e;->getSimpleVideoView()Lcom/facebook/ads/internal/view/g/a;");
         return videoView;
     }
@@ -327,16 +326,16 @@ public class e extends FrameLayout {
         g = new b_2(getContext(), adRequestConfig, c, adInfo, analytisInfo);
     }
 
-    public void safedk_e_a_d1dee26a4d854682a74991a368170754(com.facebook.ads.internal.view.g.a.a action) {
-        c.a(action);
+    public void safedk_e_a_d1dee26a4d854682a74991a368170754(com.facebook.ads.internal.view.video.config.a action) {
+        c.start(action);
     }
 
     public void safedk_e_a_ef224f79d7f8eb2293309ab1eca49d71() {
-        c.a(true);
+        c.pause(true);
     }
 
     public boolean safedk_e_b_caf69f3e5d5de8121ad35845eb63e6e0() {
-        return c.j();
+        return c.isPlaying();
     }
 
     /**
@@ -351,7 +350,7 @@ public class e extends FrameLayout {
     }
 
     @VisibleForTesting
-    public a_2 safedk_e_getSimpleVideoView_85e6f173c7ccf3d9c9f645985abe6f60() {
+    public AdVideoView safedk_e_getSimpleVideoView_85e6f173c7ccf3d9c9f645985abe6f60() {
         return c;
     }
 
