@@ -223,21 +223,21 @@ public class b extends RelativeLayout {
 
       f.a(h);
       boolean isAudienceHWN = h == com.facebook.ads.internal.c.b.a.a;
-      a adCard =
-          new a.a_2(this.getContext(), i)
-              .a(
+      com.facebook.ads.internal.view.options.AdCard adCard =
+          new com.facebook.ads.internal.view.options.AdCard.CardBuilder(this.getContext(), i)
+              .setTitle(
                   isAudienceHWN ? com.facebook.ads.internal.c.a.k(this.getContext())
                       : com.facebook.ads.internal.c.a.j(this.getContext()))
-              .b(com.facebook.ads.internal.c.a.l(this.getContext()))
-              .c(
+              .setSubtitle(com.facebook.ads.internal.c.a.l(this.getContext()))
+              .setActionText(
                   data.b()
               )
-              .a(
+              .setIcon(
                   isAudienceHWN ? com.facebook.ads.internal.s.b.b.l : com.facebook.ads.internal.s.b.b.k)
-              .a(
+              .setColor(
                   isAudienceHWN ? -552389 : -13272859
               )
-              .a();
+              .build();
       y.a(this);
       removeAllViews();
 

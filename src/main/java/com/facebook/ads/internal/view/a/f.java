@@ -254,7 +254,8 @@ public class f extends LinearLayout {
         // Adds one d per entry of d.d(), in list order, so g lays the entries out in that order.
         // An empty list gives an empty g.
         for (final com.facebook.ads.internal.c.c categoryData : d.d()) {
-            final d option = new d(getContext());
+            final com.facebook.ads.internal.view.options.ToggleTextView option =
+                    new com.facebook.ads.internal.view.options.ToggleTextView(getContext());
             option.setText(categoryData.b());
             y.a(option, false, 14);
             option.setOnClickListener(new OnClickListener() {
@@ -262,7 +263,7 @@ public class f extends LinearLayout {
                 public void onClick(View v) {
                     // The option's own a() runs before the listener is told which entry was
                     // chosen. The final captures tie each click to its own option and entry.
-                    option.a();
+                    option.toggle();
                     f.b(f.this).b(categoryData);
                 }
             });

@@ -239,7 +239,7 @@ public class AdCard extends RelativeLayout {
     }
 
     if(actionLayout != null) {
-      layout.addView(actionLayout, actionTextViewParams);
+      layout.addView(actionLayout, actionLayoutParams);
     }
 
     return layout;
