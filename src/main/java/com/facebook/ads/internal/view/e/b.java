@@ -113,7 +113,7 @@ public class b extends RelativeLayout implements f.a,
   @Nullable
   private c v;
   private com.facebook.ads.internal.adapters.a.a i;
-  private com.facebook.ads.internal.view.f k;
+  private com.facebook.ads.internal.view.f_2 k;
   private com.facebook.ads.internal.view.e.a r;
 
   private f m;
@@ -171,7 +171,7 @@ public class b extends RelativeLayout implements f.a,
           Map<String, String> loggingData = new HashMap<>();
           a.get().getViewabilityChecker().a(loggingData);
           loggingData.put("touch",
-              com.facebook.ads.internal.s.a.k.a(a.get().getTouchDataRecorder().e()));
+              com.facebook.ads.internal.util.k.a(a.get().getTouchDataRecorder().e()));
           b.d(c.g(),
              loggingData);
       }
@@ -218,7 +218,7 @@ public class b extends RelativeLayout implements f.a,
   public b(Context context,
            k nativeAdData,
            com.facebook.ads.internal.o.c nativeAdRequestConfig,
-           com.facebook.ads.internal.view.a.a windowListener,
+           com.facebook.ads.internal.view.a_2.a windowListener,
            c listener,
            boolean shouldShowCountdown) {
     // logConstruction() is evaluated as an argument, so it logs before super(context) runs, since
@@ -244,7 +244,7 @@ public class b extends RelativeLayout implements f.a,
       Context context,
       k nativeAdData,
       com.facebook.ads.internal.o.c nativeAdRequestConfig,
-      com.facebook.ads.internal.view.a.a windowListener,
+      com.facebook.ads.internal.view.a_2.a windowListener,
       c listener,
       boolean shouldShowCountdown,
       StartTimeStats startTimeStats) {
@@ -263,8 +263,8 @@ public class b extends RelativeLayout implements f.a,
     this.j = nativeAdRequestConfig;
     this.v = listener;
 
-    k = new com.facebook.ads.internal.view.f(context, windowListener,
-        com.facebook.ads.internal.view.f.a.a);
+    k = new com.facebook.ads.internal.view.f_2(context, windowListener,
+        com.facebook.ads.internal.view.f_2.a.a);
     // A countdown of 0 is used when no countdown should be shown.
     m = new f(shouldShowCountdown ? h.c() : 0, this);
     // The second timer runs 3 when h.f() is true and 0 otherwise. When it finishes it builds the
@@ -361,11 +361,14 @@ public class b extends RelativeLayout implements f.a,
       // Places the toast centered at the top, offset a pixels down.
       u.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP, 0, a);
       String remainingStr = String.valueOf(remaining);
-      TextView toastMessage = a((ViewGroup) u.getView());
+      // A text toast has no view from API 30 on: its text is set directly then.
+      TextView toastMessage = u.getView() == null ? null : a((ViewGroup) u.getView());
       if (toastMessage != null) {
         // replace swaps every occurrence of "[secs]"; with remaining at 5, each one becomes "5".
         toastMessage.setText(h.e().replace("[secs]", remainingStr));
         toastMessage.setGravity(Gravity.CENTER);
+      } else {
+        u.setText(h.e().replace("[secs]", remainingStr));
       }
     }
     _stats.stopMeasure("Lcom/facebook/ads/internal/view/e/b;->b(I)V");
@@ -387,7 +390,7 @@ public class b extends RelativeLayout implements f.a,
     //  Setup toolbar.
     k.a(g.a(),
         g.g(), h.c());
-    k.setToolbarListener(new com.facebook.ads.internal.view.f.b() {
+    k.setToolbarListener(new com.facebook.ads.internal.view.f_2.b() {
       @Override
       public void a() {
         if (v != null) {
@@ -686,7 +689,7 @@ public class b extends RelativeLayout implements f.a,
     // An existing toast is reused only while its view is still visible in a window; otherwise a
     // new one is made and its text set before show().
     if ((u == null ||
-        u.getView().getWindowVisibility() != View.VISIBLE)) {
+        u.getView() == null || u.getView().getWindowVisibility() != View.VISIBLE)) {
       u = Toast.makeText(getContext(), h.e(), Toast.LENGTH_LONG);
       b(m.e());
       u.show();
