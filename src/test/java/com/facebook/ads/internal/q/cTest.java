@@ -126,6 +126,37 @@ public class cTest {
     }
 
     @Test
+    public void droppedRequestReportsNothing() throws Exception {
+        try (TestServer server = new TestServer()) {
+            server.answer("/slow", 200, "{\"type\": \"ads\", \"ads\": []}");
+            server.delayMs = 300;
+            System.setProperty("ads.server.url", server.url("/slow"));
+            c controller = new c(context);
+            controller.a(new c.a() {
+                @Override
+                public void a(g successResponse) {
+                    results.add(successResponse);
+                }
+
+                @Override
+                public void a(com.facebook.ads.internal.protocol.a adError) {
+                    results.add(adError);
+                }
+            });
+            controller.a(request("D1", null));
+            Loopers.await(() -> server.requests.size() == 1);
+            controller.a();
+            Thread.sleep(500);
+            Loopers.await(() -> true);
+            assertTrue(results.isEmpty());
+            server.delayMs = 0;
+            controller.a(request("D2", null));
+            Loopers.await(() -> results.size() == 1);
+            assertTrue(results.get(0) instanceof g);
+        }
+    }
+
+    @Test
     public void throttleRuleByAdType() {
         b full = request("R1", null);
         b inline = new b("R1", com.facebook.ads.internal.protocol.c.a, null, null, 1, new b.c(null), new HashMap<>());

@@ -40,6 +40,8 @@ public final class TestServer implements Closeable {
     }
 
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** How long each answer waits after its request is recorded. */
+    public volatile int delayMs;
     private final Map<String, Deque<Object[]>> answers = new HashMap<>();
     private final HttpServer server;
 
@@ -87,6 +89,11 @@ public final class TestServer implements Closeable {
         }
         Request request = new Request(exchange, body.toString(StandardCharsets.UTF_8));
         requests.add(request);
+        try {
+            Thread.sleep(delayMs);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Object[] answer = next(request.path);
         byte[] bytes = (byte[]) answer[1];
         exchange.getResponseHeaders().add("X-test", "yes");
