@@ -16,9 +16,13 @@ import org.robolectric.shadows.util.DataSource;
 public final class Videos {
     public static final String VIDEO = "file:///sdcard/ad.mp4";
 
-    /** Describes the test video: 1920x1080, lasting durationMs. */
+    /** Describes a test video: 1920x1080, lasting durationMs. */
     public static void describe(Context context, int durationMs) {
-        DataSource source = DataSource.toDataSource(context, Uri.parse(VIDEO));
+        describe(context, VIDEO, durationMs);
+    }
+
+    public static void describe(Context context, String video, int durationMs) {
+        DataSource source = DataSource.toDataSource(context, Uri.parse(video));
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080");

@@ -1,9 +1,11 @@
 package com.facebook.ads.internal.view.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import adserver.AdServer;
 import android.app.Activity;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdVideoViewTest {
@@ -118,6 +121,77 @@ public class AdVideoViewTest {
         AdVideoView video = video();
         assertTrue(video.getTextureView() instanceof com.facebook.ads.internal.view.g.d.b);
         playsThrough(video);
+    }
+
+    /** Video 1 plays through, then the view is given video 2: it ticks, counts down and is tracked anew. */
+    private void secondVideoReportsProgress() {
+        AdVideoView video = video();
+        Videos.describe(activity, "file:///sdcard/second.mp4", 10000);
+        com.facebook.ads.internal.view.g.c.c label = new com.facebook.ads.internal.view.g.c.c(activity, "");
+        video.addStateListener(label);
+        List<String> reports = new ArrayList<>();
+        new b_2(activity, null, video, List.of((report, data) -> reports.add(report)), "ad1");
+        video.setVideoURI(Videos.VIDEO);
+        Videos.idle(100);
+        video.start(a.AUTO_STARTED);
+        Videos.idle(2200);
+        assertEquals("complete", reports.get(reports.size() - 1));
+        reports.clear();
+        video.setVideoURI("file:///sdcard/second.mp4");
+        Videos.idle(100);
+        video.start(a.AUTO_STARTED);
+        int ticks = count(n.class);
+        Videos.idle(900);
+        assertEquals(4, count(n.class) - ticks);
+        assertEquals("00:09", ((android.widget.TextView) label.getChildAt(0)).getText().toString());
+        Videos.idle(7100);
+        // The tracker reports a second playing state as "resume" (its own rule), then video 2's start.
+        assertEquals(List.of("start", "progress25", "progress50", "progress75"),
+                reports.subList(reports.indexOf("start"), reports.size()));
+    }
+
+    @Test
+    public void secondVideoReportsProgressWithEitherPlayer() throws Exception {
+        secondVideoReportsProgress();
+        events.clear();
+        com.facebook.ads.internal.n.a.G(activity).a(new JSONObject().put("video_exo_player", "false"));
+        secondVideoReportsProgress();
+    }
+
+    @Test
+    public void mediaPlayerControlsAndSurfaceReturn() throws Exception {
+        com.facebook.ads.internal.n.a.G(activity).a(new JSONObject().put("video_exo_player", "false"));
+        AdVideoView video = video();
+        com.facebook.ads.internal.view.g.d.b player = (com.facebook.ads.internal.view.g.d.b) video.getTextureView();
+        video.setIsFullScreen(true);
+        video.setControlsAnchorView(video);
+        video.setVideoURI(Videos.VIDEO);
+        Videos.idle(100);
+        android.widget.MediaController controls = (android.widget.MediaController) Videos.field(player, "p");
+        long now = android.os.SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(controls.isShowing());
+        video.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(controls.isShowing());
+        video.start(a.AUTO_STARTED);
+        Videos.idle(100);
+        player.onSurfaceTextureDestroyed(new android.graphics.SurfaceTexture(0));
+        Videos.idle(100);
+        assertTrue(video.isPaused());
+        player.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1, 1);
+        Videos.idle(100);
+        assertTrue(video.isPlaying());
+        video.pause(true);
+        player.onSurfaceTextureDestroyed(new android.graphics.SurfaceTexture(0));
+        player.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1, 1);
+        Videos.idle(100);
+        assertTrue(video.isPaused());
+        List<android.media.MediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created1, shadow) -> created.add(created1));
+        video.setVideoURI("file:///sdcard/missing.mp4");
+        Videos.idle(100);
+        assertEquals(com.facebook.ads.internal.view.video.player.d.ERROR, video.getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(created.get(0)).getState());
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.MediaController;
 
 import com.facebook.ads.internal.view.video.config.a;
 import com.facebook.ads.internal.view.video.player.VideoPlaybackController;
@@ -36,6 +38,10 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
     private long m;
     private int n = -1;
     private boolean o;
+    private MediaController p;
+    private View q;
+    private boolean r;
+    private int s;
 
     public b(Context context) {
         super(context);
@@ -75,6 +81,7 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
         a.setOnErrorListener(this);
         a.setOnSeekCompleteListener(this);
         a.setOnVideoSizeChangedListener(this);
+        a.setOnBufferingUpdateListener((player, percent) -> s = percent);
         if (c != null) {
             a.setSurface(c);
         }
@@ -84,6 +91,8 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
             a.prepareAsync();
             a(d.PREPARING);
         } catch (Exception e) {
+            a.release();
+            a = null;
             a(d.ERROR);
         }
     }
@@ -253,14 +262,81 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
         e = listener;
     }
 
-    /** This player shows no controls, so it needs no anchor. */
+    /** A tap (ACTION_UP) on the anchor shows or hides the full-screen controls. */
     @Override
     public void setControlsAnchorView(View anchor) {
+        q = anchor;
+        anchor.setOnTouchListener(this::a);
+        if (p != null) {
+            p.setAnchorView(anchor);
+        }
     }
 
-    /** This player shows no controls, so full screen changes nothing. */
+    /** Full screen shows a MediaController over the anchor (this view when none is given). */
     @Override
     public void setFullScreen(boolean fullScreen) {
+        if (!fullScreen || p != null) {
+            return;
+        }
+        p = new MediaController(getContext());
+        p.setAnchorView(q == null ? this : q);
+        p.setMediaPlayer(new MediaController.MediaPlayerControl() {
+            public void start() {
+                b.this.start(com.facebook.ads.internal.view.video.config.a.USER_STARTED);
+            }
+
+            public void pause() {
+                b.this.pause(true);
+            }
+
+            public int getDuration() {
+                return b.this.getDuration();
+            }
+
+            public int getCurrentPosition() {
+                return b.this.getCurrentPosition();
+            }
+
+            public void seekTo(int position) {
+                b.this.seekTo(position);
+            }
+
+            public boolean isPlaying() {
+                return f == d.STARTED;
+            }
+
+            public int getBufferPercentage() {
+                return s;
+            }
+
+            public boolean canPause() {
+                return true;
+            }
+
+            public boolean canSeekBackward() {
+                return true;
+            }
+
+            public boolean canSeekForward() {
+                return true;
+            }
+
+            public int getAudioSessionId() {
+                return a != null ? a.getAudioSessionId() : 0;
+            }
+        });
+        setOnTouchListener(this::a);
+    }
+
+    private boolean a(View view, MotionEvent event) {
+        if (p != null && event.getAction() == MotionEvent.ACTION_UP) {
+            if (p.isShowing()) {
+                p.hide();
+            } else {
+                p.show();
+            }
+        }
+        return true;
     }
 
     /** MediaPlayer plays no MPD manifests: the progressive URI is played. */
@@ -279,6 +355,11 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
         if (a != null) {
             a.setSurface(c);
         }
+        // Playback that the lost surface paused resumes; a user pause stays.
+        if (r && f == d.PAUSED) {
+            start(h);
+        }
+        r = false;
     }
 
     @Override
@@ -290,6 +371,7 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
             c.release();
             c = null;
         }
+        r = f == d.STARTED;
         pause(false);
         return true;
     }
