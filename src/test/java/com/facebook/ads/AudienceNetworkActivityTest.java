@@ -117,24 +117,48 @@ public class AudienceNetworkActivityTest {
         }
     }
 
+    private static List<String> videoReports(AdServer server) {
+        List<String> reports = new ArrayList<>();
+        new ArrayList<>(server.events).stream().filter(e -> "video".equals(e.get("event"))).forEach(e -> {
+            try {
+                reports.add(new org.json.JSONObject(e.get("data")).getString("report"));
+            } catch (org.json.JSONException ex) {
+                throw new AssertionError(ex);
+            }
+        });
+        return reports;
+    }
+
     @Test
-    public void playsVideoCardsInTurn() {
-        Videos.describe(RuntimeEnvironment.getApplication(), 1000);
-        List<h> ads = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            ads.add(ad(i, null, Videos.VIDEO));
+    public void playsVideoCardsInTurnAndReportsThem() throws Exception {
+        AdServer server = Ads.adServer();
+        try {
+            Videos.describe(RuntimeEnvironment.getApplication(), 1000);
+            List<h> ads = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                ads.add(ad(i, null, Videos.VIDEO));
+            }
+            ActivityController<AudienceNetworkActivity> controller = start(ads);
+            LinearLayout container = container(controller.get());
+            RecyclerView list = (RecyclerView) container.getChildAt(0);
+            idle(300);
+            com.facebook.ads.internal.view.component.a.a.b first =
+                    (com.facebook.ads.internal.view.component.a.a.b) list.getLayoutManager().findViewByPosition(0);
+            assertTrue(first.g());
+            idle(700);
+            Loopers.await(() -> videoReports(server).contains("progress75"));
+            List<String> reports = videoReports(server);
+            assertTrue(reports.indexOf("start") >= 0 && reports.indexOf("start") < reports.indexOf("progress25"));
+            idle(500);
+            Loopers.await(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1);
+            LinearLayout dots = (LinearLayout) container.getChildAt(1);
+            assertEquals(Color.BLUE, ((android.graphics.drawable.GradientDrawable) dots.getChildAt(1).getBackground())
+                    .getColor().getDefaultColor());
+            // Card 1 plays on: its own session reports its start.
+            idle(500);
+            Loopers.await(() -> videoReports(server).lastIndexOf("start") > videoReports(server).indexOf("progress75"));
+        } finally {
+            server.stop();
         }
-        ActivityController<AudienceNetworkActivity> controller = start(ads);
-        LinearLayout container = container(controller.get());
-        RecyclerView list = (RecyclerView) container.getChildAt(0);
-        idle(300);
-        com.facebook.ads.internal.view.component.a.a.b first =
-                (com.facebook.ads.internal.view.component.a.a.b) list.getLayoutManager().findViewByPosition(0);
-        assertTrue(first.g());
-        idle(1500);
-        Loopers.await(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1);
-        LinearLayout dots = (LinearLayout) container.getChildAt(1);
-        assertEquals(Color.BLUE, ((android.graphics.drawable.GradientDrawable) dots.getChildAt(1).getBackground())
-                .getColor().getDefaultColor());
     }
 }

@@ -101,6 +101,8 @@ public class d extends RecyclerView.Adapter<d.b_2> {
             card.setVideoPlaceholderUrl(ad.c().c());
             card.setVideoUrl(cached != null ? cached : video);
         }
+        // Ends the card's previous logging session and, for a video, tracks the new one.
+        card.a(new HashMap<String, String>());
     }
 
     @Override
