@@ -18,10 +18,14 @@ public class i extends LinearLayout {
     private final TextView b;
     private final int c;
 
-    public i(Context context, d colors, boolean lightText, boolean multiLineTitle, boolean showDescription) {
+    /**
+     * The title wraps when multiLineTitle (the info bar's multi-line layout), else it keeps one line.
+     * withCta tells whether the layout shows its call-to-action with this block (false for the
+     * stacked layout, whose CTA has a row of its own); the block shows its texts either way.
+     */
+    public i(Context context, d colors, boolean lightText, boolean multiLineTitle, boolean withCta) {
         this(context, colors, lightText, 18, 14, 0);
         a.setSingleLine(!multiLineTitle);
-        b.setVisibility(showDescription ? VISIBLE : GONE);
     }
 
     /** descriptionLines 0 puts no limit on the description's lines. */
@@ -59,9 +63,7 @@ public class i extends LinearLayout {
         } else if (c > 0) {
             b.setMaxLines(c);
         }
-        if (TextUtils.isEmpty(description)) {
-            b.setVisibility(View.GONE);
-        }
+        b.setVisibility(TextUtils.isEmpty(description) ? View.GONE : View.VISIBLE);
     }
 
     public TextView getDescriptionTextView() {

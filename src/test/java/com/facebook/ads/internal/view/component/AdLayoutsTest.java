@@ -73,6 +73,17 @@ public class AdLayoutsTest {
         View media = findMedia(wide);
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals((int) ((screenWidth - 32) / (1200 / 628.0)), media.getLayoutParams().height);
+        TextView description = ((i) field(wide, "titleDescContainer")).getDescriptionTextView();
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertEquals(Integer.MAX_VALUE, description.getMaxLines());
+        BaseAdComponentView narrow = create(Configuration.ORIENTATION_PORTRAIT, 850, 1000, null);
+        assertTrue(narrow instanceof com.facebook.ads.internal.view.component.a.e);
+        description = ((i) field(narrow, "titleDescContainer")).getDescriptionTextView();
+        assertEquals(View.VISIBLE, description.getVisibility());
+        assertEquals(2, description.getMaxLines());
+        i noDescription = new i(activity, Ads.colors(), false, true, false);
+        noDescription.a("T", "", false, false);
+        assertEquals(View.GONE, noDescription.getDescriptionTextView().getVisibility());
 
         View icon = new View(activity);
         BaseAdComponentView tall = create(Configuration.ORIENTATION_PORTRAIT, 628, 1200, icon);
