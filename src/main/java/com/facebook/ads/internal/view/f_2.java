@@ -62,7 +62,8 @@ public class f_2 extends RelativeLayout {
         b = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         b.setMax(100);
         LayoutParams progressParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) (4 * y.b));
-        progressParams.addRule(ALIGN_PARENT_BOTTOM);
+        // At the header's foot: a bottom-aligned child would stretch the wrap-height toolbar.
+        progressParams.topMargin = size - progressParams.height;
         addView(b, progressParams);
         setMinimumHeight(size);
     }
@@ -100,6 +101,6 @@ public class f_2 extends RelativeLayout {
     }
 
     public void setProgress(float percent) {
-        b.setProgress((int) percent);
+        b.setProgress(Math.round(percent));
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,7 @@ public class PlayableScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h480dp")
     public void playsThroughTheCountdown() throws Exception {
         AdServer server = Ads.adServer();
         try {
@@ -107,13 +109,23 @@ public class PlayableScreenTest {
             assertEquals(List.of("loaded"), calls);
             idle(500);
             assertEquals(View.VISIBLE, web.getVisibility());
+            // The toolbar keeps its own height at the top; the page fills the room down to the bottom bar.
+            // (Robolectric never sets a WebView's frame, so the size RelativeLayout measured is checked.)
+            float density = activity.getResources().getDisplayMetrics().density;
+            assertEquals(0, toolbar.getTop());
+            assertEquals(48 * density, toolbar.getHeight(), density);
+            View bottomBar = screen.findViewById(((android.widget.RelativeLayout.LayoutParams) web.getLayoutParams())
+                    .getRule(android.widget.RelativeLayout.ABOVE));
+            int bottomBarMargin = ((android.view.ViewGroup.MarginLayoutParams) bottomBar.getLayoutParams()).topMargin;
+            assertEquals(bottomBar.getTop() - bottomBarMargin - toolbar.getBottom(), web.getMeasuredHeight());
+            idle(500);
+            assertEquals(20, find(toolbar, ProgressBar.class).getProgress());
 
             cta.performClick();
             idle(100);
             assertEquals("click true", calls.get(1));
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Wait "));
-            idle(2000);
-            assertTrue(find(toolbar, ProgressBar.class).getProgress() > 0);
+            idle(1500);
 
             long now = SystemClock.uptimeMillis();
             web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
