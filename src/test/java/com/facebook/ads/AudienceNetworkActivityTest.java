@@ -117,18 +117,6 @@ public class AudienceNetworkActivityTest {
         }
     }
 
-    private static List<String> videoReports(AdServer server) {
-        List<String> reports = new ArrayList<>();
-        new ArrayList<>(server.events).stream().filter(e -> "video".equals(e.get("event"))).forEach(e -> {
-            try {
-                reports.add(new org.json.JSONObject(e.get("data")).getString("report"));
-            } catch (org.json.JSONException ex) {
-                throw new AssertionError(ex);
-            }
-        });
-        return reports;
-    }
-
     @Test
     public void playsVideoCardsInTurnAndReportsThem() throws Exception {
         AdServer server = Ads.adServer();
@@ -146,8 +134,8 @@ public class AudienceNetworkActivityTest {
                     (com.facebook.ads.internal.view.component.a.a.b) list.getLayoutManager().findViewByPosition(0);
             assertTrue(first.g());
             idle(700);
-            Loopers.await(() -> videoReports(server).contains("progress75"));
-            List<String> reports = videoReports(server);
+            Loopers.await(() -> Ads.videoReports(server).contains("progress75"));
+            List<String> reports = Ads.videoReports(server);
             assertTrue(reports.indexOf("start") >= 0 && reports.indexOf("start") < reports.indexOf("progress25"));
             idle(500);
             Loopers.await(() -> ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 1);
@@ -156,7 +144,7 @@ public class AudienceNetworkActivityTest {
                     .getColor().getDefaultColor());
             // Card 1 plays on: its own session reports its start.
             idle(500);
-            Loopers.await(() -> videoReports(server).lastIndexOf("start") > videoReports(server).indexOf("progress75"));
+            Loopers.await(() -> Ads.videoReports(server).lastIndexOf("start") > Ads.videoReports(server).indexOf("progress75"));
         } finally {
             server.stop();
         }

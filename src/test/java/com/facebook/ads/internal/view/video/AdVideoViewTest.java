@@ -187,7 +187,7 @@ public class AdVideoViewTest {
         Videos.idle(100);
         assertTrue(video.isPaused());
         List<android.media.MediaPlayer> created = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((created1, shadow) -> created.add(created1));
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created.add(mediaPlayer));
         video.setVideoURI("file:///sdcard/missing.mp4");
         Videos.idle(100);
         assertEquals(com.facebook.ads.internal.view.video.player.d.ERROR, video.getState());
@@ -253,18 +253,8 @@ public class AdVideoViewTest {
             Videos.idle(100);
             video.start(a.USER_STARTED);
             Videos.idle(2000);
-            List<String> reports = new ArrayList<>();
-            Loopers.await(() -> {
-                reports.clear();
-                server.events.forEach(e -> {
-                    try {
-                        reports.add(new JSONObject(e.get("data")).getString("report"));
-                    } catch (Exception ex) {
-                        throw new AssertionError(ex);
-                    }
-                });
-                return reports.contains("complete");
-            });
+            Loopers.await(() -> Ads.videoReports(server).contains("complete"));
+            List<String> reports = Ads.videoReports(server);
             assertEquals("start", reports.get(0));
             assertTrue(reports.indexOf("pause") < reports.indexOf("resume"));
             assertTrue(reports.indexOf("resume") < reports.indexOf("progress75"));
