@@ -68,10 +68,11 @@ public class f_2 extends RelativeLayout {
         setMinimumHeight(size);
     }
 
-    /** The ad's colours: its background (opaque if asked) and text colours. */
+    /** The ad's colours: its background (opaque if asked), and its text colour for texts and close. */
     public void a(d colors, boolean opaque) {
-        y.a(this, colors.d(opaque));
+        y.a((View) this, colors.d(opaque));
         a.setTextColors(colors.a(), colors.b());
+        c.setColorFilter(colors.a());
     }
 
     public void setShowPageDetails(boolean show) {

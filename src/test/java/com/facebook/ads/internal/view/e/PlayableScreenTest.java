@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import adserver.AdServer;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import com.facebook.ads.internal.adapters.a.e;
 import com.facebook.ads.internal.adapters.a.f;
@@ -29,10 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayableScreenTest {
+    private static final com.facebook.ads.internal.adapters.a.d DARK =
+            new com.facebook.ads.internal.adapters.a.d(Color.WHITE, 0xffdddddd, 0xff3578e5, Color.WHITE, 0xff23272f);
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().visible().get();
     private final List<String> calls = new ArrayList<>();
     private final b.c listener = new b.c() {
@@ -65,7 +74,7 @@ public class PlayableScreenTest {
     private b screen(String url) {
         j playable = new j(url, null, 5, "Play", "Wait [secs] s", true);
         k ad = new k(new i("Page", null, "sub"), new f("T", "B"), new e("http://ad.example/", "Install"),
-                new com.facebook.ads.internal.adapters.a.a(Ads.colors(), Ads.colors()),
+                new com.facebook.ads.internal.adapters.a.a(DARK, DARK),
                 new com.facebook.ads.internal.adapters.a.b(playable), "token");
         b screen = new b(activity, ad, new com.facebook.ads.internal.o.c(activity), calls::add, listener, true);
         activity.setContentView(screen);
@@ -89,6 +98,7 @@ public class PlayableScreenTest {
 
     @Test
     @Config(qualifiers = "w320dp-h480dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void playsThroughTheCountdown() throws Exception {
         AdServer server = Ads.adServer();
         try {
@@ -136,9 +146,19 @@ public class PlayableScreenTest {
             idle(3500);
             assertTrue(calls.contains("countdown over"));
             assertEquals(View.VISIBLE, cta.getVisibility());
-            assertEquals(View.VISIBLE, find(toolbar, android.widget.ImageView.class).getVisibility());
             cta.performClick();
             assertEquals("click false", calls.get(calls.size() - 1));
+            // The close control shows in the ad's text colour on the toolbar's background colour.
+            ImageView close = find(toolbar, ImageView.class);
+            assertEquals(View.VISIBLE, close.getVisibility());
+            assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP), close.getColorFilter());
+            Bitmap drawn = Bitmap.createBitmap(toolbar.getWidth(), toolbar.getHeight(), Bitmap.Config.ARGB_8888);
+            toolbar.draw(new Canvas(drawn));
+            assertEquals(Color.WHITE, drawn.getPixel(close.getLeft() + close.getWidth() / 2, close.getHeight() / 2));
+            assertEquals(0xff23272f, drawn.getPixel(close.getLeft() + 1, 1));
+            close.performClick();
+            assertEquals(List.of("toolbar", "com.facebook.ads.interstitial.dismissed"),
+                    calls.subList(calls.size() - 2, calls.size()));
 
             screen.f();
             assertFalse(shadowOf(web).getJavascriptInterface("FbPlayableAd") != null);
