@@ -811,7 +811,12 @@ public class AdVideoView extends RelativeLayout implements c_2.a, VideoPlaybackC
         // The flag is reset on both paths, so a ticker started for the next video reports again
         // even if the previous one stopped progress. The reset is queued behind the states that
         // setup has just reported (the release's IDLE sets the flag), so it comes after them.
-        stateHandler.post(() -> this.progressStopped = false);
+        stateHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                progressStopped = false;
+            }
+        });
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->setVideoURI(Landroid/net/Uri;)V");
     }
 

@@ -42,6 +42,19 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
     private View q;
     private boolean r;
     private int s;
+    private final View.OnTouchListener t = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            if (p != null && event.getAction() == MotionEvent.ACTION_UP) {
+                if (p.isShowing()) {
+                    p.hide();
+                } else {
+                    p.show();
+                }
+            }
+            return true;
+        }
+    };
 
     public b(Context context) {
         super(context);
@@ -81,7 +94,12 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
         a.setOnErrorListener(this);
         a.setOnSeekCompleteListener(this);
         a.setOnVideoSizeChangedListener(this);
-        a.setOnBufferingUpdateListener((player, percent) -> s = percent);
+        a.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+            @Override
+            public void onBufferingUpdate(MediaPlayer player, int percent) {
+                s = percent;
+            }
+        });
         if (c != null) {
             a.setSurface(c);
         }
@@ -266,7 +284,7 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
     @Override
     public void setControlsAnchorView(View anchor) {
         q = anchor;
-        anchor.setOnTouchListener(this::a);
+        anchor.setOnTouchListener(t);
         if (p != null) {
             p.setAnchorView(anchor);
         }
@@ -325,19 +343,9 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
                 return a != null ? a.getAudioSessionId() : 0;
             }
         });
-        setOnTouchListener(this::a);
+        setOnTouchListener(t);
     }
 
-    private boolean a(View view, MotionEvent event) {
-        if (p != null && event.getAction() == MotionEvent.ACTION_UP) {
-            if (p.isShowing()) {
-                p.hide();
-            } else {
-                p.show();
-            }
-        }
-        return true;
-    }
 
     /** MediaPlayer plays no MPD manifests: the progressive URI is played. */
     @Override
