@@ -13,17 +13,17 @@ public class o {
     private static volatile boolean b;
 
     /**
-     * Because b is volatile, the timestamp and id are set once and every later call keeps the same
-     * values.
+     * The timestamp and id are set once and every later call keeps the same values. The volatile
+     * flag b is set after them, so a call that sees it set also sees both values.
      */
     public static void a() {
         if (!b) {
             synchronized (a) {
                 if (!b) {
-                    b = true;
                     // Epoch seconds with a millisecond fraction, for example 1500 ms gives 1.5.
                     c = (double)System.currentTimeMillis() / 1000.0;
                     d = UUID.randomUUID().toString();
+                    b = true;
                 }
             }
         }
