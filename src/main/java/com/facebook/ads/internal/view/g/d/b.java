@@ -346,7 +346,6 @@ public class b extends TextureView implements VideoPlayerControl, TextureView.Su
         setOnTouchListener(t);
     }
 
-
     /** MediaPlayer plays no MPD manifests: the progressive URI is played. */
     @Override
     public void setVideoMPD(String mpd) {
