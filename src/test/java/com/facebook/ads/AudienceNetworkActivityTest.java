@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import static com.facebook.ads.internal.testing.Videos.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +146,29 @@ public class AudienceNetworkActivityTest {
             // Card 1 plays on: its own session reports its start.
             idle(500);
             Loopers.await(() -> Ads.videoReports(server).lastIndexOf("start") > Ads.videoReports(server).indexOf("progress75"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void resumesWhenThePausedCardHasScrolledAway() throws Exception {
+        AdServer server = Ads.adServer();
+        try {
+            Videos.describe(RuntimeEnvironment.getApplication(), 1000);
+            List<h> ads = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                ads.add(ad(i, null, Videos.VIDEO));
+            }
+            ActivityController<AudienceNetworkActivity> controller = start(ads);
+            RecyclerView list = (RecyclerView) container(controller.get()).getChildAt(0);
+            idle(300);
+            controller.pause();
+            list.scrollToPosition(2);
+            idle(100);
+            assertNull(list.getLayoutManager().findViewByPosition(0));
+            // The paused card is gone: resuming finds nothing to restart, and goes on.
+            controller.resume();
         } finally {
             server.stop();
         }

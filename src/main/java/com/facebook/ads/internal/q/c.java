@@ -92,6 +92,9 @@ public class c {
             } else {
                 a(com.facebook.ads.internal.protocol.a.a(AdErrorType.LOAD_TOO_FREQUENTLY, null));
             }
+        } else if (j == null) {
+            // Without the pool (the SDK was disabled when this class loaded) nothing is sent.
+            a(com.facebook.ads.internal.protocol.a.a(AdErrorType.AD_REQUEST_FAILED, null));
         } else {
 
             // Network work runs on the cached pool j, which exists only if the static initializer

@@ -8,9 +8,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import adserver.AdServer;
 import com.facebook.ads.internal.protocol.AdErrorType;
+import com.facebook.ads.internal.testing.Gates;
 import com.facebook.ads.internal.testing.Loopers;
 import com.facebook.ads.internal.testing.TestServer;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -165,5 +167,17 @@ public class cTest {
         a.b(inline);
         assertEquals(true, a.a(full));
         assertEquals(false, a.a(inline));
+    }
+
+    @Test
+    public void requestWithoutThePoolIsAnError() throws Exception {
+        Class<?> fresh = Gates.loadClosed(c.class);
+        Class<?> listener = fresh.getClassLoader().loadClass(c.a.class.getName());
+        Object controller = fresh.getConstructor(Context.class).newInstance(context);
+        fresh.getMethod("a", listener).invoke(controller, Proxy.newProxyInstance(listener.getClassLoader(),
+                new Class<?>[] {listener}, (proxy, method, args) -> results.add(args[0])));
+        System.setProperty("ads.server.url", "http://127.0.0.1:1/");
+        fresh.getMethod("a", b.class).invoke(controller, request("G1", null));
+        assertError(AdErrorType.AD_REQUEST_FAILED, null, results.get(0));
     }
 }

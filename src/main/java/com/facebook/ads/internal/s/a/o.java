@@ -7,7 +7,8 @@ import com.safedk.android.utils.Logger;
 import java.util.UUID;
 
 public class o {
-    private static String a = null;
+    // The lock is set here too, so a() can run when the SDK was disabled at class load.
+    private static String a = o.class.getSimpleName();
     private static String d;
     private static double c;
     private static volatile boolean b;

@@ -86,6 +86,10 @@ public class g extends ViewGroup {
 
         for (int index = 0, count = getChildCount(); index < count; index++) {
             View child = getChildAt(index);
+            // A gone child takes no room, as in measure.
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
@@ -107,12 +111,18 @@ public class g extends ViewGroup {
         int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int xPos = getPaddingLeft();
         int yPos = getPaddingTop();
-        // Each child may take at most the width and height left after padding.
-        int childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
+        // Each child may take at most the width and height left after padding. An unspecified
+        // height (a scrolling parent) bounds neither the children nor this view.
+        boolean unbounded = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED;
+        int childHeightSpec = unbounded ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
         int maxHeight = 0;
 
         for (int index = 0, count = getChildCount(); index < count; index++) {
             View child = getChildAt(index);
+            // A gone child takes neither width nor a gap.
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             child.measure(
                     MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                     childHeightSpec);
@@ -131,10 +141,10 @@ public class g extends ViewGroup {
         // high, x goes 0, 108, then 236 + 90 > 250 wraps to y 48. The height is then min(48 + 48,
         // available) + 8 = 104.
         b = maxHeight;
-        // The measured width is the available width minus padding, not the content's width. Spec
-        // modes are ignored and only their sizes count.
+        // The measured width is the available width minus padding, not the content's width. Only
+        // the height's mode counts, and only whether it is unspecified.
         setMeasuredDimension(
                 width,
-                Math.min(yPos + maxHeight, height) + a);
+                (unbounded ? yPos + maxHeight : Math.min(yPos + maxHeight, height)) + a);
     }
 }

@@ -655,6 +655,8 @@ public class AdVideoView extends RelativeLayout implements c_2.a, VideoPlaybackC
         // further state or size changes.
         this.playerControl.setVideoStateChangeListener(null);
         this.playerControl.destroy();
+        // No state reaches this view any more to stop the ticker, so its pending ticks go here.
+        progressHandler.removeCallbacksAndMessages(null);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/a;->l()V");
     }
 

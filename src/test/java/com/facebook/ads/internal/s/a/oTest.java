@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.ads.internal.testing.Gates;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,5 +22,12 @@ public class oTest {
         o.a();
         assertEquals(time, o.b(), 0.0);
         assertEquals(id, o.c());
+    }
+
+    @Test
+    public void worksWhenLoadedWithTheSdkDisabled() throws Exception {
+        Class<?> fresh = Gates.loadClosed(o.class);
+        fresh.getMethod("a").invoke(null);
+        assertNotNull(fresh.getMethod("c").invoke(null));
     }
 }

@@ -207,4 +207,28 @@ public class ReportPanelTest {
         assertFalse(before == Color.WHITE);
         assertNotNull(toggle.getBackground());
     }
+
+    @Test
+    public void optionFlowWrapsVisibleChildrenInAScrollingParent() {
+        g flow = new g(activity);
+        for (int width : new int[] {100, 120, 90}) {
+            flow.addView(new View(activity) {
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(40, heightSpec));
+                }
+            });
+        }
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        flow.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), unspecified);
+        assertEquals(40, flow.getChildAt(0).getMeasuredHeight());
+        int gap = (int) (8 * com.facebook.ads.internal.util.y.b);
+        assertEquals(80 + 3 * gap, flow.getMeasuredHeight());
+        flow.getChildAt(1).setVisibility(View.GONE);
+        flow.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), unspecified);
+        flow.layout(0, 0, 250, flow.getMeasuredHeight());
+        assertEquals(40 + 2 * gap, flow.getMeasuredHeight());
+        assertEquals(100 + gap, flow.getChildAt(2).getLeft());
+        assertEquals(0, flow.getChildAt(2).getTop());
+    }
 }

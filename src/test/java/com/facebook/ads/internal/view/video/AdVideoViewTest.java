@@ -280,4 +280,18 @@ public class AdVideoViewTest {
         Videos.idle(100);
         assertTrue(video.isPlaying());
     }
+
+    @Test
+    public void destroyWhilePlayingStopsTheProgressTicks() {
+        AdVideoView video = video();
+        video.setVideoURI(Videos.VIDEO);
+        Videos.idle(100);
+        video.start(a.AUTO_STARTED);
+        Videos.idle(500);
+        video.destroy();
+        Videos.idle(100);
+        int ticks = count(n.class);
+        Videos.idle(1000);
+        assertEquals(ticks, count(n.class));
+    }
 }

@@ -216,7 +216,7 @@ public class a extends RecyclerView.OnScrollListener {
 
     public void b() {
         com.facebook.ads.internal.view.component.a.a.b itemView = (com.facebook.ads.internal.view.component.a.a.b) a_3.findViewByPosition(l);
-        if (l >= 0) itemView.h();
+        if (l >= 0 && itemView != null) itemView.h();
     }
 
     public com.facebook.ads.internal.view.component.a.a.b.e c() {

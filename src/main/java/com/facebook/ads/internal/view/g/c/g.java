@@ -94,6 +94,10 @@ public class g extends com.facebook.ads.internal.view.g.a.c {
       setVisibility(GONE);
     } else {
       setVisibility(VISIBLE);
+      // A view built while the SDK was disabled has no child ImageView to load into.
+      if (a == null) {
+        return;
+      }
 
       // The loader writes into the child ImageView a.
       com.facebook.ads.internal.view.c.d loader = new com.facebook.ads.internal.view.c.d(a).a();
@@ -184,7 +188,9 @@ public class g extends com.facebook.ads.internal.view.g.a.c {
   protected void safedk_g_onLayout_782a63f3709fdeb9b2b4be6fadd0099e(boolean changed, int l, int t, int r, int b) {
     // Child coordinates are relative to this view, so the child starts at 0,0 with the parent's
     // own size, e.g. l=10, r=110 gives width 100.
-    a.layout(0, 0, r - l, b - t);
+    if (a != null) {
+      a.layout(0, 0, r - l, b - t);
+    }
   }
 
   @Override

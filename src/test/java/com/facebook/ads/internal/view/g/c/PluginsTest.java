@@ -152,6 +152,11 @@ public class PluginsTest {
             idle(31000);
             assertEquals(View.VISIBLE, poster.getVisibility());
         }
+        System.setProperty("safedk.disabled", "com.facebook.ads");
+        g builtDisabled = new g(activity);
+        System.clearProperty("safedk.disabled");
+        builtDisabled.layout(0, 0, 100, 50);
+        assertEquals(0, builtDisabled.getChildCount());
     }
 
     @Test
