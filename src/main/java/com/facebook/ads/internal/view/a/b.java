@@ -155,6 +155,7 @@ public class b extends RelativeLayout {
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/a/b;->a()V");
     f = new com.facebook.ads.internal.c.b();
+    g_3 = 0;
     c.a( true);
     e();
     instance.stopMeasure("Lcom/facebook/ads/internal/view/a/b;->a()V");

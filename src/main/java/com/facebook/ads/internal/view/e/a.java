@@ -188,7 +188,7 @@ public class a extends RelativeLayout {
   private static class a_2 implements e {
     /**
      * The weak reference keeps a pending load from holding the view alive. get() can turn null at
-     * any time, so it is re-read.
+     * any time, so it is read once.
      */
     final WeakReference<ImageView> a;
 
@@ -200,8 +200,9 @@ public class a extends RelativeLayout {
     public void a(boolean success) {
       // Success leaves visibility untouched. 8 is View.GONE, so a failed view also gives up its
       // space.
-      if (!success && this.a.get() != null) {
-        (this.a.get()).setVisibility(8);
+      ImageView imageView = this.a.get();
+      if (!success && imageView != null) {
+        imageView.setVisibility(8);
       }
 
     }

@@ -665,8 +665,8 @@ public class b extends RelativeLayout implements f.a,
           !m.d());
     }
 
-    // Show the countdown toast while the timer has not finished
-    if (!m.d()) {
+    // Show the countdown toast while the timer has not finished, and not after teardown
+    if (v != null && !m.d()) {
       // Toasts must be created and shown on a looper thread. Posting to the main looper keeps this
       // valid when m() arrives from the script interface.
       new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -804,9 +804,9 @@ public class b extends RelativeLayout implements f.a,
     n.b();
     m.b();
 
-    // Teardown detaches the toolbar listener and removes the script interface, so the page can no
-    // longer reach m(). Nulling v turns every later callback into a no-op, since each one checks v
-    // first.
+    // Teardown detaches the toolbar listener and removes the script interface, which the page
+    // keeps until its next load. Nulling v turns every later callback, m() included, into a no-op,
+    // since each one checks v first.
     k.setToolbarListener(null);
     com.facebook.ads.internal.view.c.a adWebView = o != null ? o.get() : null;
 

@@ -296,8 +296,7 @@ public class b_2 extends c_2 {
     }
 
     /**
-     * This constructor and the next route to the seven-argument constructor, which does not
-     * register l.
+     * This constructor and the next route to the seven-argument constructor.
      */
     public b_2(Context context, c config, AdVideoView playerContext, String styleName, @Nullable Bundle savedInstanceState) {
         this(context, config, playerContext, new ArrayList(), styleName, savedInstanceState, null);
@@ -320,8 +319,8 @@ public class b_2 extends c_2 {
         super(context, config, playerContext, listenersList, styleName, savedInstanceState, parametersMap);
         this.n = false;
         this.m = playerContext;
-        // l is left out here, so l events never update a for instances built this way.
-        playerContext.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.k);
+        // Registers l as the five-argument constructor does, so a tracks the player's duration.
+        playerContext.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.l, this.k);
     }
 
     public void a() {

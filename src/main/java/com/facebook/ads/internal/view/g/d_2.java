@@ -219,8 +219,9 @@ public class d_2 extends RelativeLayout {
         setMeasuredDimension(width, height);
         // The listener is told only after a sized measure, and only while its reference has not
         // been cleared.
-        if (sized && this.c != null && this.c.get() != null) {
-            this.c.get().a();
+        a listener = this.c != null ? this.c.get() : null;
+        if (sized && listener != null) {
+            listener.a();
         }
     }
 

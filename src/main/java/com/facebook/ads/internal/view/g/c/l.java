@@ -22,7 +22,7 @@ public class l extends com.facebook.ads.internal.view.g.a.c {
     /** Fill paint for the circle drawn behind the toggle button. */
     private Paint circlePaint;
 
-    /** Marks the button as checked. */
+    /** On a pause event (h), marks the button as checked, so it shows the play icon. */
     private com.facebook.ads.internal.view.g.b.i playListener = new com.facebook.ads.internal.view.g.b.i() {
         @Override
         public void a(com.facebook.ads.internal.view.g.b.h event) {
@@ -30,7 +30,7 @@ public class l extends com.facebook.ads.internal.view.g.a.c {
         }
     };
 
-    /** Marks the button as unchecked. */
+    /** On a start event (j), marks the button as unchecked, so it shows the pause bars. */
     private com.facebook.ads.internal.view.g.b.k pauseListener = new com.facebook.ads.internal.view.g.b.k() {
         @Override
         public void a(com.facebook.ads.internal.view.g.b.j event) {
@@ -42,7 +42,7 @@ public class l extends com.facebook.ads.internal.view.g.a.c {
     private com.facebook.ads.internal.view.g.b.c completeListener = new com.facebook.ads.internal.view.g.b.c() {
         @Override
         public void a(com.facebook.ads.internal.view.g.b.b event) {
-            // Completion sets the same checked state as play, not the paused one.
+            // Completion sets the same checked state as a pause, so the play icon shows.
             toggleButton.setChecked(true);
         }
     };
@@ -82,7 +82,7 @@ public class l extends com.facebook.ads.internal.view.g.a.c {
         RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams((int) (dm.density * 23.76), (int) (dm.density * 23.76));
         buttonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         toggleButton.setLayoutParams(buttonLayoutParams);
-        // The button starts checked, which is the same state that play and complete events set.
+        // The button starts checked, which is the same state that pause and complete events set.
         toggleButton.setChecked(true);
 
         circlePaint = new Paint();
