@@ -1,6 +1,6 @@
 package io.presage.network;
 
-import common.lang.internal.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object: equality and hash code depend only on the response body.
@@ -20,7 +20,7 @@ public final class SuccessResponse extends NetworkResponse {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SuccessResponse) && Equality.areEqual((Object) this.responseBody, (Object) ((SuccessResponse) obj).responseBody);
+            return (obj instanceof SuccessResponse) && Intrinsics.areEqual(this.responseBody, ((SuccessResponse) obj).responseBody);
         }
         return true;
     }
