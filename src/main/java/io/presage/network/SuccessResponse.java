@@ -9,7 +9,6 @@ public final class SuccessResponse extends NetworkResponse {
     private final String responseBody;
 
     public SuccessResponse(String str) {
-        super((byte) 0);
         this.responseBody = str;
     }
 
