@@ -1,7 +1,9 @@
 package com.facebook.ads.internal.view.e;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -47,7 +49,7 @@ public class a extends RelativeLayout {
       a = (int)(72.0F * y.b);
       b = (int)(16.0F * y.b);
       c = (int)(16.0F * y.b);
-      d = new LayoutParams(-1, -1);
+      d = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
       statsLogger.stopMeasure("Lcom/facebook/ads/internal/view/e/a;-><clinit>()V");
     }
   }
@@ -90,10 +92,9 @@ public class a extends RelativeLayout {
     StartTimeStats statsLogger = StartTimeStats.getInstance();
     statsLogger.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a;->a()V");
     LinearLayout layout = new LinearLayout(this.getContext());
-    // 17 is Gravity.CENTER and orientation 1 is VERTICAL, so the image, info and call-to-action
-    // stack centered in the order they are added.
-    layout.setGravity(17);
-    layout.setOrientation(1);
+    // The image, info and call-to-action stack centered in the order they are added.
+    layout.setGravity(Gravity.CENTER);
+    layout.setOrientation(LinearLayout.VERTICAL);
     this.f = new f(this.getContext());
     y.a(this.f, 0);
     this.f.setRadius(50);
@@ -102,22 +103,22 @@ public class a extends RelativeLayout {
     this.g = new i(this.getContext(), this.e.d().a(), true, false, true);
     this.g.a(this.e.b().a(), this.e.b().b(), false, true);
     this.g.getDescriptionTextView().setAlpha(0.8F);
-    this.g.setAlignment(17);
-    LinearLayout.LayoutParams infoViewParams = new LinearLayout.LayoutParams(-2, -2);
-    // With c at 32, the info block gets 32 above and 16 below, and the button adds 16 more above
-    // itself.
+    this.g.setAlignment(Gravity.CENTER);
+    LinearLayout.LayoutParams infoViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+    // With c at 16 dp, the info block gets 16 dp above and 8 below, and the button adds 8 more
+    // above itself.
     infoViewParams.setMargins(0, c, 0, c / 2);
     this.h = new LinearLayout(this.getContext());
-    this.h.setGravity(17);
+    this.h.setGravity(Gravity.CENTER);
     this.h.setPadding(c, c / 2, c, c / 2);
-    LinearLayout.LayoutParams ctaContainerParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams ctaContainerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ctaContainerParams.setMargins(0, c / 2, 0, 0);
     j header = this.e.e().j();
     TextView ctaText = new TextView(this.getContext());
-    ctaText.setTextColor(-1);
+    ctaText.setTextColor(Color.WHITE);
     y.a(ctaText, false, 16);
     ctaText.setText(header.d());
-    LinearLayout.LayoutParams ctaTextParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams ctaTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ImageView ctaIcon = new ImageView(this.getContext());
     (new d(ctaIcon)).a().a(new a_2(ctaIcon)).a(header.b());
     LinearLayout.LayoutParams ctaIconParams = new LinearLayout.LayoutParams(b, b);
@@ -198,11 +199,10 @@ public class a extends RelativeLayout {
 
     @Override
     public void a(boolean success) {
-      // Success leaves visibility untouched. 8 is View.GONE, so a failed view also gives up its
-      // space.
+      // Success leaves visibility untouched. A failed view is gone, so it also gives up its space.
       ImageView imageView = this.a.get();
       if (!success && imageView != null) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
       }
 
     }

@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.f;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -75,10 +76,9 @@ public class a extends LinearLayout {
     y.a(this.d, 0);
     y.a(this.d);
     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
-    // 15 is CENTER_VERTICAL and 9 is ALIGN_PARENT_LEFT. The right margin a separates the icon from
-    // the info block.
-    iconParams.addRule(15);
-    iconParams.addRule(9);
+    // The right margin a separates the icon from the info block.
+    iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+    iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
     iconParams.setMargins(0, 0, a, 0);
     // With wrapLayout the icon is GONE, so it takes no space in the row.
     if (wrapLayout) {
@@ -87,10 +87,10 @@ public class a extends LinearLayout {
 
     this.c = new i(context, adConfig, true, multiLayout, true);
     this.c.setAlignment(Gravity.START);
-    RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-2, -2);
-    // 1 is RIGHT_OF, so the info block sits after the icon.
-    infoParams.addRule(1, this.d.getId());
-    infoParams.addRule(15);
+    RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    // The info block sits after the icon.
+    infoParams.addRule(RelativeLayout.RIGHT_OF, this.d.getId());
+    infoParams.addRule(RelativeLayout.CENTER_VERTICAL);
     // Created hidden and not added here. The orientation method attaches it and a() shows it, so
     // calling a() first changes a view that is not yet in the layout.
     this.f = new a_2(context, true, false, z.e.a(), adConfig, adRequestConfig, listener, adController, internalAdConfig);
@@ -99,7 +99,7 @@ public class a extends LinearLayout {
     y.a((View) this.e);
     this.e.addView(this.d, iconParams);
     this.e.addView(this.c, infoParams);
-    this.addView(this.e, new LayoutParams(-2, -2));
+    this.addView(this.e, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     // The gradient runs from 0, fully transparent, at the top to the second color at the bottom. A
     // radius of 0 keeps the corners square.
     GradientDrawable rect = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, -15658735});
@@ -135,18 +135,17 @@ public class a extends LinearLayout {
     statsLogger.stopMeasure("Lcom/facebook/ads/internal/view/f/a;->a(I)V");
   }
 
-  // Lays the action view out below the info block for orientation 1, beside it otherwise.
+  // Lays the action view out below the info block in portrait, beside it otherwise.
   public void safedk_a_a_ab064b118a75efeb180245c023ad32e9(int orientation) {
-    boolean isHorizontal = orientation != 1;
+    boolean isHorizontal = orientation != Configuration.ORIENTATION_PORTRAIT;
     y.b(this.f);
     this.setOrientation(isHorizontal ? HORIZONTAL : VERTICAL);
     // Horizontal: width 0 with weight 1 gives the info container all the width the wrap-content
     // action view leaves. Vertical: both span the full width.
-    LayoutParams containerParams = new LayoutParams(isHorizontal ? 0 : -1, -2);
+    LayoutParams containerParams = new LayoutParams(isHorizontal ? 0 : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     containerParams.weight = 1.0F;
-    LayoutParams actionParams = new LayoutParams(isHorizontal ? -2 : -1, -2);
-    // With b at 32, the action view gets 32 px of space to its left in a row, or 32 px above it in
-    // a column.
+    LayoutParams actionParams = new LayoutParams(isHorizontal ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    // The action view gets b (16 dp) of space to its left in a row, or above it in a column.
     actionParams.setMargins(isHorizontal ? b : 0, isHorizontal ? 0 : b, 0, 0);
     actionParams.gravity = Gravity.BOTTOM;
     this.e.setLayoutParams(containerParams);

@@ -30,7 +30,7 @@ class d extends g {
     // With wrap-content width and match-parent height, adjustViewBounds lets the image's width
     // follow its aspect ratio at the container's height.
     this.a.setAdjustViewBounds(true);
-    this.addView(this.a, new RelativeLayout.LayoutParams(-2, -1));
+    this.addView(this.a, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 
   }

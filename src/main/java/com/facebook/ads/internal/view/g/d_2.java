@@ -56,8 +56,7 @@ public class d_2 extends RelativeLayout {
         this.a = videoPlayerControl;
         y.b((View) this.a);
         View view = this.a.getView();
-        // -1 is MATCH_PARENT for both width and height.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (view != null) {
             addView(view, layoutParams);
         }
@@ -75,7 +74,7 @@ public class d_2 extends RelativeLayout {
     }
 
     public void safedk_d_a_53b9fdd6a52288ef5d6ffeffccdac4cd(com.facebook.ads.internal.view.g.a.c videoControlsView) {
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (videoControlsView != null) {
             addView(videoControlsView, layoutParams);
         }
@@ -158,8 +157,7 @@ public class d_2 extends RelativeLayout {
             // height is replaced by the spec's size before any branch, so later checks compare
             // against the limit, not the default.
             height = MeasureSpec.getSize(heightMeasureSpec);
-            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is MeasureSpec.AT_MOST.
-            if (widthMode == 1073741824 && heightMode == 1073741824) {
+            if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
                 // Aspect ratios are compared by cross-multiplying to stay in integers. Example:
                 // video 1920x1080 in exact 1000x1000 takes the next branch, giving height
                 // 1000*1080/1920 = 562 and width 1000.
@@ -174,11 +172,11 @@ public class d_2 extends RelativeLayout {
                     width = widthSize;
                     sized = true;
                 }
-            } else if (widthMode == 1073741824) {
+            } else if (widthMode == MeasureSpec.EXACTLY) {
                 // Exact width only: height follows the ratio. If an AT_MOST limit is smaller than
                 // that height, height stays at the limit.
                 int scaledHeight = widthSize * videoHeight / videoWidth;
-                if (heightMode == Integer.MIN_VALUE && scaledHeight > height) {
+                if (heightMode == MeasureSpec.AT_MOST && scaledHeight > height) {
                     width = widthSize;
                     sized = true;
                 } else {
@@ -186,10 +184,10 @@ public class d_2 extends RelativeLayout {
                     width = widthSize;
                     sized = true;
                 }
-            } else if (heightMode == 1073741824) {
+            } else if (heightMode == MeasureSpec.EXACTLY) {
                 // Exact height only: width follows the ratio and is capped by an AT_MOST width.
                 width = height * videoWidth / videoHeight;
-                if (widthMode == Integer.MIN_VALUE && width > widthSize) {
+                if (widthMode == MeasureSpec.AT_MOST && width > widthSize) {
                     width = widthSize;
                     sized = true;
                 } else {
@@ -199,7 +197,7 @@ public class d_2 extends RelativeLayout {
                 // Neither size is exact. The natural video size is used, or width is shrunk by the
                 // ratio when an AT_MOST height is below the video height. Example: 1920x1080 with
                 // no limits measures 1920x1080.
-                if (heightMode == Integer.MIN_VALUE && videoHeight > height) {
+                if (heightMode == MeasureSpec.AT_MOST && videoHeight > height) {
                     width = height * videoWidth / videoHeight;
                 } else {
                     height = videoHeight;
@@ -207,7 +205,7 @@ public class d_2 extends RelativeLayout {
                 }
                 // A width over its AT_MOST limit is cut to the limit, and height is rescaled to
                 // keep the ratio.
-                if (widthMode == Integer.MIN_VALUE && width > widthSize) {
+                if (widthMode == MeasureSpec.AT_MOST && width > widthSize) {
                     height = widthSize * videoHeight / videoWidth;
                     width = widthSize;
                     sized = true;

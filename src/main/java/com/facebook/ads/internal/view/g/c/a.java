@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.g.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -103,7 +104,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
                 // are computed from d.density.
                 this.d = context.getResources().getDisplayMetrics();
                 GradientDrawable backgroundColor = new GradientDrawable();
-                backgroundColor.setColor(0xFF000000);
+                backgroundColor.setColor(Color.BLACK);
                 // 178 of 255 gives about 70% opacity over the black fill.
                 backgroundColor.setAlpha(178);
                 // Each corner needs an x and a y radius, so every dp value appears twice,
@@ -310,8 +311,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
             // density 2.0 that is 32x32 px with an 8px left margin.
             LayoutParams lp = new LayoutParams(Math.round(d.density * 16), Math.round(d.density * 16));
             lp.addRule(ALIGN_PARENT_LEFT);
-            // -1 is RelativeLayout.TRUE, so this is the same as the one-argument addRule.
-            lp.addRule(CENTER_VERTICAL, -1);
+            lp.addRule(CENTER_VERTICAL, TRUE);
             lp.setMargins(Math.round(4 * d.density), Math.round(2 * d.density), Math.round(2 * d.density), Math.round(2 * d.density));
             e.setLayoutParams(lp);
         }
@@ -337,7 +337,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
             // cast truncates: 20 * 1.5 gives 30.
             lp.leftMargin = (int)(20 * d.density);
             lp.addRule(ALIGN_PARENT_LEFT);
-            lp.addRule(CENTER_VERTICAL, -1);
+            lp.addRule(CENTER_VERTICAL, TRUE);
             f.setLayoutParams(lp);
             f.setSingleLine();
             f.setText(a_3);

@@ -30,18 +30,18 @@ public class b extends com.facebook.ads.internal.view.g.a.c {
         b = new com.facebook.ads.internal.view.g.b.c() {
             @Override
             public void a(com.facebook.ads.internal.view.g.b.b event) {
-                AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService("audio");
+                AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 // The null check avoids dereferencing a reference that was never set. If the
                 // listener has been collected, get() yields null and that null is what gets
                 // passed.
-                audioManager.abandonAudioFocus(getFocusListenerRef(b.this) == null ? (OnAudioFocusChangeListener)null : ((OnAudioFocusChangeListener) getFocusListenerRef(b.this).get()));
+                audioManager.abandonAudioFocus(getFocusListenerRef(b.this) == null ? null : ((OnAudioFocusChangeListener) getFocusListenerRef(b.this).get()));
             }
         };
         c = new com.facebook.ads.internal.view.g.b.i() {
             @Override
             public void a(com.facebook.ads.internal.view.g.b.h event) {
-                AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService("audio");
-                audioManager.abandonAudioFocus(getFocusListenerRef(b.this) == null ? (OnAudioFocusChangeListener)null : ((OnAudioFocusChangeListener) getFocusListenerRef(b.this).get()));
+                AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+                audioManager.abandonAudioFocus(getFocusListenerRef(b.this) == null ? null : ((OnAudioFocusChangeListener) getFocusListenerRef(b.this).get()));
             }
         };
         d = new com.facebook.ads.internal.view.g.b.k() {
@@ -70,7 +70,7 @@ public class b extends com.facebook.ads.internal.view.g.a.c {
                         }
                     }));
                 }
-                AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService("audio");
+                AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 audioManager.requestAudioFocus((OnAudioFocusChangeListener) getFocusListenerRef(b.this).get(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
         };
@@ -192,8 +192,8 @@ public class b extends com.facebook.ads.internal.view.g.a.c {
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/b;->onDetachedFromWindow()V");
         // Gives up focus when the view leaves the window, so it is not kept after detach even if
         // no b or h event arrived. This reads field a directly rather than through the accessor.
-        AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService("audio");
-        audioManager.abandonAudioFocus(a == null ? (OnAudioFocusChangeListener)null : ((OnAudioFocusChangeListener) a.get()));
+        AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        audioManager.abandonAudioFocus(a == null ? null : ((OnAudioFocusChangeListener) a.get()));
         super.onDetachedFromWindow();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/b;->onDetachedFromWindow()V");
     }

@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.g.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -61,10 +62,9 @@ public class g extends com.facebook.ads.internal.view.g.a.c {
       // added.
       a = new ImageView(context);
       a.setScaleType(ImageView.ScaleType.FIT_CENTER);
-      // 0xff000000 is opaque black.
-      y.a(a, 0xff000000);
-      // -1, -1 is MATCH_PARENT in both directions, so the image fills this view.
-      a.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      y.a(a, Color.BLACK);
+      // The image fills this view.
+      a.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
       if (a != null) {
         addView(a);

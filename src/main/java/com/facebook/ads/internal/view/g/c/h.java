@@ -16,7 +16,7 @@ public class h extends com.facebook.ads.internal.view.g.a.c implements View.OnTo
     private com.facebook.ads.internal.view.g.b.m a_4 = new com.facebook.ads.internal.view.g.b.m() {
         public void a(com.facebook.ads.internal.view.g.b.l event) {
             // Any l event on the bus shows the view; nothing here hides it again.
-            h.this.setVisibility(0);
+            h.this.setVisibility(View.VISIBLE);
         }
     };
     private m e;
@@ -58,8 +58,8 @@ public class h extends com.facebook.ads.internal.view.g.a.c implements View.OnTo
             // 25 dp square converted to pixels at the current density, e.g. density 2.0 gives 50 x
             // 50 px.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (25.0f * displayMetrics.density), (int) (displayMetrics.density * 25.0f));
-            // Starts GONE (8); only the listener for event l makes it VISIBLE (0) again.
-            setVisibility(8);
+            // Starts GONE; only the listener for event l makes it VISIBLE again.
+            setVisibility(View.GONE);
             if (this.e != null) {
                 addView(this.e, layoutParams);
             }
@@ -122,8 +122,8 @@ public class h extends com.facebook.ads.internal.view.g.a.c implements View.OnTo
         }
         StartTimeStats.getInstance().startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/g/c/h;->onTouch(Landroid/view/View;Landroid/view/MotionEvent;)Z");
         boolean z = false;
-        // Only the release (ACTION_UP, value 1) acts; down and move events return false.
-        if (motionEvent.getAction() == 1) {
+        // Only the release acts; down and move events return false.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             AdVideoView videoView = getVideoView();
             if (videoView == null) {
                 z = false;
@@ -131,7 +131,7 @@ public class h extends com.facebook.ads.internal.view.g.a.c implements View.OnTo
                 videoView.start(com.facebook.ads.internal.view.video.config.a.USER_STARTED);
                 z = true;
             } else {
-                // State d calls a(true) but still returns false, leaving the event unconsumed.
+                // STARTED pauses but still returns false, leaving the event unconsumed.
                 if (videoView.getState() == com.facebook.ads.internal.view.video.player.d.STARTED) {
                     videoView.pause(true);
                 }

@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.g.c;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -91,8 +92,8 @@ public class l extends com.facebook.ads.internal.view.g.a.c {
             // An alpha byte of 0x99 is 153 of 255, about 60 % opaque black.
             circlePaint.setColor(0x99000000);
         } else {
-            circlePaint.setColor(0xffffffff);
-            // setAlpha runs after setColor and overrides the 0xff alpha: 204 of 255 gives 80 %
+            circlePaint.setColor(Color.WHITE);
+            // setAlpha runs after setColor and overrides its full alpha: 204 of 255 gives 80 %
             // opaque white.
             circlePaint.setAlpha(204);
         }

@@ -83,7 +83,7 @@ public class m extends Button {
         // The layer type changes only on hardware-accelerated canvases below API 17. Later levels
         // keep their current layer type.
         if (canvas.isHardwareAccelerated() && Build.VERSION.SDK_INT < 17) {
-            setLayerType(1, null);
+            setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
         // Icon coordinates are given on a 100x100 grid scaled to the canvas
         float max = ((float) Math.max(canvas.getWidth(), canvas.getHeight())) / 100.0f;

@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.component.a.a;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.util.y;
@@ -113,12 +114,12 @@ public class a extends b {
     protected void safedk_a_a_ef5a137c4f7e5a1e9bf8fd3ec16dde56(Context context) {
         RelativeLayout.LayoutParams layoutParams;
         i titleDescContainer = getTitleDescContainer();
-        titleDescContainer.setAlignment(3);
+        titleDescContainer.setAlignment(Gravity.LEFT);
         // Full parent width, height wrapping the text.
-        layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Aligning bottoms overlays the title box on the media's lower edge instead of stacking it
         // under the media.
-        layoutParams.addRule(8, getMediaContainer().getId());
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, getMediaContainer().getId());
         titleDescContainer.setLayoutParams(layoutParams);
         titleDescContainer.setPadding(c, c, c, c);
         // The gradient runs top to bottom, starting from color 0, which is fully transparent, over
@@ -126,9 +127,9 @@ public class a extends b {
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0, -15658735});
         gradientDrawable.setCornerRadius(0.0f);
         y.a(titleDescContainer, gradientDrawable);
-        layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The button goes directly below the media, not below the overlaid title box.
-        layoutParams.addRule(3, getMediaContainer().getId());
+        layoutParams.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
         getCtaButton().setLayoutParams(layoutParams);
         RelativeLayout mediaContainer = getMediaContainer();
         // Children added later draw on top, so the media must be added before the title box for

@@ -1,7 +1,9 @@
 package com.facebook.ads.internal.view.component.a.a;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -96,20 +98,20 @@ public class d extends b {
         i titleDescContainer = getTitleDescContainer();
         // The title box and button are both full width because the column gives them the full
         // width minus its padding.
-        titleDescContainer.setAlignment(3);
-        titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        titleDescContainer.setAlignment(Gravity.LEFT);
+        titleDescContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         titleDescContainer.setPadding(0, 0, 0, c);
-        layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         getCtaButton().setLayoutParams(layoutParams);
         // The column holds the title and button so that one background and one padding cover both
         // of them.
         LinearLayout linearLayout = new LinearLayout(context);
-        y.a(linearLayout, new ColorDrawable(-1));
-        layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        y.a(linearLayout, new ColorDrawable(Color.WHITE));
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The column sits below the media, so nothing overlaps here.
-        layoutParams.addRule(3, getMediaContainer().getId());
+        layoutParams.addRule(RelativeLayout.BELOW, getMediaContainer().getId());
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(d, d, d, d);
         // The order of the addView calls sets the vertical order: the title first, then the
         // button.
