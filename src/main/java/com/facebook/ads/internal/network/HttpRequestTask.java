@@ -60,10 +60,10 @@ public class HttpRequestTask extends AsyncTask implements RequestExecutor {
             } else {
                 return this.transport.execute(request[0]);
             }
-        } catch (Exception exception1) {
+        } catch (Exception e) {
             // Any failure is kept and the task cancelled, so onCancelled sends it to onError and
             // onPostExecute is not called with the null result.
-            exception = exception1;
+            exception = e;
             cancel(true);
             return null;
         }

@@ -13,11 +13,11 @@ public class PostRequest extends HttpRequest {
         }
     }
 
-    public PostRequest(String url, HttpParams params, String repr, byte[] body) {
+    public PostRequest(String url, HttpParams params, String contentType, byte[] body) {
         // Caller supplies the content type and raw body as given.
         super(url, params);
         method = RequestMethod.POST;
-        contentType = repr;
+        this.contentType = contentType;
         this.body = body;
     }
 }

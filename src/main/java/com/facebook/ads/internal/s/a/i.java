@@ -46,8 +46,7 @@ public class i {
             // the result or the thrown exception.
             try {
                 inputStream.close();
-            } catch (IOException iOException) {
-                // empty catch block
+            } catch (IOException ignored) {
             }
         }
     }
@@ -71,9 +70,9 @@ public class i {
             // appends the high nibble first, then the low nibble
             while (true) {
                 if (j < 0 || j > 9) {
-                    hexStringBuilder.append((char)(97 + (j - 10)));
+                    hexStringBuilder.append((char)('a' + j - 10));
                 } else {
-                    hexStringBuilder.append((char)(48 + j));
+                    hexStringBuilder.append((char)('0' + j));
                 }
                 j = byteValue & 0xF;
                 if (k++ >= 1) break;

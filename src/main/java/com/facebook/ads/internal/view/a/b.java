@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.a;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -196,7 +197,7 @@ public class b extends RelativeLayout {
     );
     adOptionsView.setClickable(true);
     y.a((View) adOptionsView,
-        -1);
+        Color.WHITE);
     // Horizontal padding is twice the vertical. If y.b is 2, a_3 is 16, giving 32 at the sides and
     // 16 at top and bottom.
     adOptionsView.setPadding(2 * a_3, a_3, 2 * a_3, a_3);
@@ -357,7 +358,7 @@ public class b extends RelativeLayout {
     linearLayout.setOrientation(LinearLayout.VERTICAL);
     linearLayout.setPadding(2 * a_3, a_3, 2 * a_3, a_3);
     y.a((View) linearLayout,
-        -1);
+        Color.WHITE);
     // A header is shown only when its feedback has options, so an empty list never leads to an
     // empty option screen.
     if (firstFeedback.d().size() > 0 &&

@@ -74,7 +74,7 @@ public class e extends FrameLayout {
      * The click listener goes through here, so a click while the SDK is disabled reaches an empty
      * object from generateEmptyObject and not e_3.
      */
-    static l access$6900(e adView) {
+    static l getPlayPauseView(e adView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/view/d/a/e;)Lcom/facebook/ads/internal/view/g/c/l;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (l) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/g/c/l;");
@@ -143,7 +143,7 @@ public class e extends FrameLayout {
         this.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View view) {
-                access$6900(e.this).performClick();
+                getPlayPauseView(e.this).performClick();
             }
         });
     }

@@ -144,7 +144,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
     }
 
         // SDK-gated accessors used by the touch listener and the animations
-        static boolean access$6900(a_2 container) {
+        static boolean isExpanded(a_2 container) {
             Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/a$a;->a(Lcom/facebook/ads/internal/view/g/c/a$a;)Z");
             if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
                 return false;
@@ -157,7 +157,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
             return result;
         }
 
-        static boolean access$7000(a_2 container, boolean value) {
+        static boolean setExpanded(a_2 container, boolean value) {
             Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/a$a;->a(Lcom/facebook/ads/internal/view/g/c/a$a;Z)Z");
             if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
                 return false;
@@ -170,7 +170,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
             return result;
         }
 
-        static String access$7100(a_2 container) {
+        static String getLinkUrl(a_2 container) {
             Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/a$a;->b(Lcom/facebook/ads/internal/view/g/c/a$a;)Ljava/lang/String;");
             if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
                 // With the SDK disabled, the listener gets this placeholder, and the isEmpty check
@@ -199,7 +199,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
         mInstance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/a$a;->b()V");
     }
 
-        static String access$7200(a_2 container) {
+        static String getTrackingData(a_2 container) {
             Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/a$a;->c(Lcom/facebook/ads/internal/view/g/c/a$a;)Ljava/lang/String;");
             if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
                 return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -240,7 +240,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
         mInstance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/a$a;->d()V");
     }
 
-        static void access$7300(a_2 container) {
+        static void expand(a_2 container) {
             Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/a$a;->d(Lcom/facebook/ads/internal/view/g/c/a$a;)V");
             if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
                 return;
@@ -252,7 +252,7 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
             mInstance.stopMeasure("Lcom/facebook/ads/internal/view/g/c/a$a;->d(Lcom/facebook/ads/internal/view/g/c/a$a;)V");
         }
 
-        static TextView access$7400(a_2 container) {
+        static TextView getLabelView(a_2 container) {
             Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/a$a;->e(Lcom/facebook/ads/internal/view/g/c/a$a;)Landroid/widget/TextView;");
             if(!DexBridge.isSDKEnabled("com.facebook.ads")) {
                 // The fallback is a new, detached TextView, so width changes made through it never
@@ -285,13 +285,13 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
                     if(event.getAction() == MotionEvent.ACTION_DOWN) {
                         // When expanded, the tap opens the link. Otherwise it only expands. So the
                         // first tap on a collapsed badge never navigates.
-                        if(access$6900(a_2.this)) {
+                        if(isExpanded(a_2.this)) {
                             // An empty link skips navigation, but the tap is still consumed.
-                            if(!TextUtils.isEmpty(access$7100(a_2.this))) {
-                                com.facebook.ads.internal.s.c.g.a(new com.facebook.ads.internal.s.c.g(), getContext(), Uri.parse(access$7100(a_2.this)), access$7200(a_2.this));
+                            if(!TextUtils.isEmpty(getLinkUrl(a_2.this))) {
+                                com.facebook.ads.internal.s.c.g.a(new com.facebook.ads.internal.s.c.g(), getContext(), Uri.parse(getLinkUrl(a_2.this)), getTrackingData(a_2.this));
                             }
                         } else {
-                            access$7300(a_2.this);
+                            expand(a_2.this);
                         }
                         return true;
                     }
@@ -376,8 +376,8 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
                     // The label width grows in step with the container, from 0 to
                     // labelMeasuredWidth. That keeps the icon fixed while the text is revealed.
                     int labelNewVal = newVal - startWidth;
-                    access$7400(a_2.this).getLayoutParams().width = labelNewVal;
-                    access$7400(a_2.this).requestLayout();
+                    getLabelView(a_2.this).getLayoutParams().width = labelNewVal;
+                    getLabelView(a_2.this).requestLayout();
                 }
 
                 @Override
@@ -403,10 +403,10 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
                         @Override
                         public void run() {
                             // This does nothing if the badge is already collapsed, so a repeated run is harmless.
-                            if(access$6900(a_2.this)) {
+                            if(isExpanded(a_2.this)) {
                                 // The flag is cleared first, so the next tap expands again instead of opening the
                                 // link.
-                                access$7000(a_2.this, false);
+                                setExpanded(a_2.this, false);
 
                                 Animation animation = new Animation() {
                                     @Override
@@ -418,8 +418,8 @@ public class a extends com.facebook.ads.internal.view.g.a.c {
                                         // At the end of the animation, newVal equals startWidth, so the label width reaches
                                         // 0 and the text is hidden again.
                                         int labelNewVal = newVal - startWidth;
-                                        access$7400(a_2.this).getLayoutParams().width = labelNewVal;
-                                        access$7400(a_2.this).requestLayout();
+                                        getLabelView(a_2.this).getLayoutParams().width = labelNewVal;
+                                        getLabelView(a_2.this).requestLayout();
                                     }
 
                                     @Override

@@ -336,11 +336,11 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
    * level/10000 of the width from the start edge. The -1 height scale leaves the height unscaled.
    */
   public void applyProgressBarColor(int progressBarColor) {
-    ColorDrawable colorDrawable1 = new ColorDrawable(Color.TRANSPARENT);
-    ColorDrawable colorDrawable2 = new ColorDrawable(Color.TRANSPARENT);
+    ColorDrawable backgroundLayer = new ColorDrawable(Color.TRANSPARENT);
+    ColorDrawable secondaryProgressLayer = new ColorDrawable(Color.TRANSPARENT);
     ScaleDrawable scaleDrawable =
             new ScaleDrawable(new ColorDrawable(progressBarColor), Gravity.START, 1.0F, -1.0F);
-    LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{colorDrawable1, colorDrawable2, scaleDrawable});
+    LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{backgroundLayer, secondaryProgressLayer, scaleDrawable});
     // The ids tell ProgressBar which layer to drive. Reordering the array without moving these ids
     // would drive the wrong layer.
     layerDrawable.setId(0, android.R.id.background);
