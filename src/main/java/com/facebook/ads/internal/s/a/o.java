@@ -22,7 +22,7 @@ public class o {
             synchronized (a) {
                 if (!b) {
                     // Epoch seconds with a millisecond fraction, for example 1500 ms gives 1.5.
-                    c = (double)System.currentTimeMillis() / 1000.0;
+                    c = System.currentTimeMillis() / 1000.0;
                     d = UUID.randomUUID().toString();
                     b = true;
                 }

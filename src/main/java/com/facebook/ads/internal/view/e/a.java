@@ -150,10 +150,10 @@ public class a extends RelativeLayout {
     statsLogger.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/e/a;->a(Landroid/view/View;I)V");
     // The view always ends at translation 0, because the animation moves it by -offsetPx from
     // offsetPx.
-    v.setTranslationY((float)offsetPx);
+    v.setTranslationY(offsetPx);
     v.setScaleY(0.75F);
     v.setScaleX(0.75F);
-    v.animate().translationYBy((float)(-offsetPx)).scaleX(1.0F).scaleY(1.0F).setDuration(200L).setInterpolator(new DecelerateInterpolator(2.0F));
+    v.animate().translationYBy(-offsetPx).scaleX(1.0F).scaleY(1.0F).setDuration(200L).setInterpolator(new DecelerateInterpolator(2.0F));
     statsLogger.stopMeasure("Lcom/facebook/ads/internal/view/e/a;->a(Landroid/view/View;I)V");
   }
 

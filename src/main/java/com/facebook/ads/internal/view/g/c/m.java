@@ -86,7 +86,7 @@ public class m extends Button {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
         // Icon coordinates are given on a 100x100 grid scaled to the canvas
-        float max = ((float) Math.max(canvas.getWidth(), canvas.getHeight())) / 100.0f;
+        float max = Math.max(canvas.getWidth(), canvas.getHeight()) / 100.0f;
         // The scale uses the larger side, so on a non-square canvas the icon can pass the shorter
         // edge. On 200x150, max is 2 and the bars reach y = 158.
         if (this.e) {
