@@ -30,23 +30,23 @@ public class e extends com.facebook.ads.internal.view.g.a.c {
   private RectF rect;
   private Paint backgroundPaint;
   private String url;
-  private c adConfig;
+  private c adEventManager;
   private String placementId;
 
-  public e(Context context, String url, c adConfig, String placementId, String text) {
+  public e(Context context, String url, c adEventManager, String placementId, String text) {
     // Java requires this(...) to come first, so a static helper in the argument list is the only
     // way to log before the superclass constructor runs.
-    this(context, url, adConfig, placementId, text, logConstruction());
+    this(context, url, adEventManager, placementId, text, logConstruction());
   }
 
-  private e(Context context, String url, c adConfig, String placementId, String text,
+  private e(Context context, String url, c adEventManager, String placementId, String text,
       StartTimeStats startTimeStats) {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/g/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/o/c;Ljava/lang/String;Ljava/lang/String;)V");
     // The view stays empty while the SDK is disabled
     if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/g/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/o/c;Ljava/lang/String;Ljava/lang/String;)V")) {
       this.url = url;
-      this.adConfig = adConfig;
+      this.adEventManager = adEventManager;
       this.placementId = placementId;
       DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
       textView = new TextView(getContext());
@@ -147,7 +147,7 @@ public class e extends com.facebook.ads.internal.view.g.a.c {
         if (getVideoView() != null) {
           Uri parse = Uri.parse(url);
           getVideoView().getEventBus().a(new com.facebook.ads.internal.view.g.b.a(parse));
-          com.facebook.ads.internal.a.b animatedOpenUrl = com.facebook.ads.internal.a.c.a(getContext(), adConfig,
+          com.facebook.ads.internal.a.b animatedOpenUrl = com.facebook.ads.internal.a.c.a(getContext(), adEventManager,
               placementId, parse, new HashMap());
           // If no opener is returned, only the event is posted and no URL is opened.
           if (animatedOpenUrl != null) {

@@ -217,7 +217,7 @@ public class b extends RelativeLayout implements f.a,
 
   public b(Context context,
            k nativeAdData,
-           com.facebook.ads.internal.o.c nativeAdRequestConfig,
+           com.facebook.ads.internal.o.c adEventManager,
            com.facebook.ads.internal.view.a_2.a windowListener,
            c listener,
            boolean shouldShowCountdown) {
@@ -225,7 +225,7 @@ public class b extends RelativeLayout implements f.a,
     // Java allows no statements ahead of super.
     this(context,
         nativeAdData,
-        nativeAdRequestConfig,
+        adEventManager,
         windowListener,
         listener,
         shouldShowCountdown,
@@ -243,7 +243,7 @@ public class b extends RelativeLayout implements f.a,
   private b(
       Context context,
       k nativeAdData,
-      com.facebook.ads.internal.o.c nativeAdRequestConfig,
+      com.facebook.ads.internal.o.c adEventManager,
       com.facebook.ads.internal.view.a_2.a windowListener,
       c listener,
       boolean shouldShowCountdown,
@@ -260,7 +260,7 @@ public class b extends RelativeLayout implements f.a,
     this.g = nativeAdData;
     this.h = nativeAdData.e().j();
     this.i = nativeAdData.d();
-    this.j = nativeAdRequestConfig;
+    this.j = adEventManager;
     this.v = listener;
 
     k = new com.facebook.ads.internal.view.f_2(context, windowListener,

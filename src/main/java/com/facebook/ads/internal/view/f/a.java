@@ -51,19 +51,19 @@ public class a extends LinearLayout {
    * Pairs with the private constructor. The measure that constructor starts is stopped here once
    * setup is done.
    */
-  public a(Context context, int imageSize, com.facebook.ads.internal.adapters.a.d adConfig, com.facebook.ads.internal.o.c adRequestConfig,
+  public a(Context context, int imageSize, com.facebook.ads.internal.adapters.a.d adConfig, com.facebook.ads.internal.o.c adEventManager,
                     final com.facebook.ads.internal.view.a_2.a listener, final boolean multiLayout, boolean wrapLayout,
-                    final com.facebook.ads.internal.t.a adController, final w
-                        internalAdConfig) {
-    this(context, imageSize, adConfig, adRequestConfig, listener, multiLayout, wrapLayout,
-        adController, internalAdConfig, StartTimeStats.getInstance());
+                    final com.facebook.ads.internal.t.a viewabilityChecker, final w
+                        touchRecorder) {
+    this(context, imageSize, adConfig, adEventManager, listener, multiLayout, wrapLayout,
+        viewabilityChecker, touchRecorder, StartTimeStats.getInstance());
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/adapters/a/d;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/view/a$a;ZZLcom/facebook/ads/internal/t/a;Lcom/facebook/ads/internal/s/a/w;)V");
     StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/adapters/a/d;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/view/a$a;ZZLcom/facebook/ads/internal/t/a;Lcom/facebook/ads/internal/s/a/w;)V");
   }
 
-  private a(Context context, int imageSize, com.facebook.ads.internal.adapters.a.d adConfig, com.facebook.ads.internal.o.c adRequestConfig,
+  private a(Context context, int imageSize, com.facebook.ads.internal.adapters.a.d adConfig, com.facebook.ads.internal.o.c adEventManager,
                      final com.facebook.ads.internal.view.a_2.a listener, final boolean multiLayout,
-                    boolean wrapLayout, final com.facebook.ads.internal.t.a adController, final w internalAdConfig, StartTimeStats statsLogger) {
+                    boolean wrapLayout, final com.facebook.ads.internal.t.a viewabilityChecker, final w touchRecorder, StartTimeStats statsLogger) {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/adapters/a/d;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/view/a$a;ZZLcom/facebook/ads/internal/t/a;Lcom/facebook/ads/internal/s/a/w;)V");
     // When the SDK is disabled nothing is built, and every child field stays null.
@@ -93,7 +93,7 @@ public class a extends LinearLayout {
     infoParams.addRule(RelativeLayout.CENTER_VERTICAL);
     // Created hidden and not added here. The orientation method attaches it and a() shows it, so
     // calling a() first changes a view that is not yet in the layout.
-    this.f = new a_2(context, true, false, z.e.a(), adConfig, adRequestConfig, listener, adController, internalAdConfig);
+    this.f = new a_2(context, true, false, z.e.a(), adConfig, adEventManager, listener, viewabilityChecker, touchRecorder);
     this.f.setVisibility(GONE);
     this.e = new RelativeLayout(context);
     y.a((View) this.e);

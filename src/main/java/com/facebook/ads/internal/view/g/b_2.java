@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Attaches a fixed set of listeners to the event bus of the player context it is given. Each
+ * Attaches a fixed set of listeners to the event bus of the video view it is given. Each
  * listener forwards its event to a method on this class, and a() later detaches them. Field a
  * holds the duration captured from the player, and it shapes how progress events are filtered.
  */
@@ -291,36 +291,36 @@ public class b_2 extends c_2 {
     /**
      * The convenience constructors start with a new, empty listener list.
      */
-    public b_2(Context context, c config, AdVideoView playerContext, String styleName) {
-        this(context, config, playerContext, new ArrayList(), styleName);
+    public b_2(Context context, c eventManager, AdVideoView videoView, String adId) {
+        this(context, eventManager, videoView, new ArrayList(), adId);
     }
 
     /**
      * This constructor and the next route to the seven-argument constructor.
      */
-    public b_2(Context context, c config, AdVideoView playerContext, String styleName, @Nullable Bundle savedInstanceState) {
-        this(context, config, playerContext, new ArrayList(), styleName, savedInstanceState, null);
+    public b_2(Context context, c eventManager, AdVideoView videoView, String adId, @Nullable Bundle savedInstanceState) {
+        this(context, eventManager, videoView, new ArrayList(), adId, savedInstanceState, null);
     }
 
-    public b_2(Context context, c config, AdVideoView playerContext, String styleName, @Nullable Map<String, String> parametersMap) {
-        this(context, config, playerContext, new ArrayList(), styleName, null, parametersMap);
+    public b_2(Context context, c eventManager, AdVideoView videoView, String adId, @Nullable Map<String, String> parametersMap) {
+        this(context, eventManager, videoView, new ArrayList(), adId, null, parametersMap);
     }
 
-    public b_2(Context context, c config, AdVideoView playerContext, List<com.facebook.ads.internal.b.b> listenersList, String styleName) {
-        super(context, config, playerContext, listenersList, styleName);
+    public b_2(Context context, c eventManager, AdVideoView videoView, List<com.facebook.ads.internal.b.b> listenersList, String adId) {
+        super(context, eventManager, videoView, listenersList, adId);
         // n is false here, so the first j event after construction is swallowed.
         this.n = false;
-        this.m = playerContext;
+        this.m = videoView;
         // Registers l along with the others, so a tracks the player's duration.
-        playerContext.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.l, this.k);
+        videoView.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.l, this.k);
     }
 
-    public b_2(Context context, c config, AdVideoView playerContext, List<com.facebook.ads.internal.b.b> listenersList, String styleName, @Nullable Bundle savedInstanceState, @Nullable Map<String, String> parametersMap) {
-        super(context, config, playerContext, listenersList, styleName, savedInstanceState, parametersMap);
+    public b_2(Context context, c eventManager, AdVideoView videoView, List<com.facebook.ads.internal.b.b> listenersList, String adId, @Nullable Bundle savedInstanceState, @Nullable Map<String, String> parametersMap) {
+        super(context, eventManager, videoView, listenersList, adId, savedInstanceState, parametersMap);
         this.n = false;
-        this.m = playerContext;
+        this.m = videoView;
         // Registers l as the five-argument constructor does, so a tracks the player's duration.
-        playerContext.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.l, this.k);
+        videoView.getEventBus().a(this.b, this.f, this.c, this.e, this.d, this.g, this.h, this.i, this.j, this.l, this.k);
     }
 
     public void a() {

@@ -38,15 +38,15 @@ public class ActionButton extends RelativeLayout {
     private String url;
     private RectF bounds;
     private AdVideoView eventHost;
-    private w adModel;
+    private w touchRecorder;
 
     public ActionButton(Context context,
-                        final w ad,
+                        final w touchRecorder,
                         final String url,
                         String title,
                         int color,
                         final AdVideoView eventHost,
-                        final c adRequestConfig,
+                        final c adEventManager,
                         final String placementId) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/a/w;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/g/a;Lcom/facebook/ads/internal/o/c;Ljava/lang/String;)V");
@@ -54,7 +54,7 @@ public class ActionButton extends RelativeLayout {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/a/w;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/g/a;Lcom/facebook/ads/internal/o/c;Ljava/lang/String;)V");
         // The view stays empty while the SDK is disabled
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/d/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/s/a/w;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/g/a;Lcom/facebook/ads/internal/o/c;Ljava/lang/String;)V")) {
-            this.adModel = ad;
+            this.touchRecorder = touchRecorder;
             this.url = url;
             this.eventHost = eventHost;
 
@@ -89,13 +89,13 @@ public class ActionButton extends RelativeLayout {
                         eventHost.getEventBus().a(new a(uri));
 
                         Map<String, String> extraData = new HashMap<>();
-                        // Touch data from the ad model travels with the click under the "touch"
-                        // key.
-                        extraData.put("touch", k.a(ad.e()));
+                        // Touch data from the touch recorder travels with the click under the
+                        // "touch" key.
+                        extraData.put("touch", k.a(touchRecorder.e()));
 
                         com.facebook.ads.internal.a.b clickHandler;
                         clickHandler = com.facebook.ads.internal.a.c.a(getContext(),
-                                adRequestConfig,
+                                adEventManager,
                                 placementId,
                                 uri,
                                 extraData);
@@ -150,17 +150,17 @@ public class ActionButton extends RelativeLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            // While the SDK is disabled, touches are never intercepted and the ad model is not
-            // touched, since it stays null in that state.
+            // While the SDK is disabled, touches are never intercepted and the touch recorder is
+            // not used, since it stays null in that state.
             super.onInterceptTouchEvent(ev);
             return false;
         }
         StartTimeStats startTimeStats = StartTimeStats.getInstance();
         startTimeStats.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/d/a;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
-        // Every touch reaches the ad model before the interception decision. The decision itself
-        // is left to the superclass.
-        adModel.a(ev, getRootView(), this);
+        // Every touch reaches the touch recorder before the interception decision. The decision
+        // itself is left to the superclass.
+        touchRecorder.a(ev, getRootView(), this);
         boolean intercepted = super.onInterceptTouchEvent(ev);
         startTimeStats.stopMeasure("Lcom/facebook/ads/internal/view/d/a;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
         return intercepted;

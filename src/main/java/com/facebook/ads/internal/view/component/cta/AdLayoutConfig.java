@@ -28,7 +28,7 @@ public class AdLayoutConfig {
     private final View k;
 
     public AdLayoutConfig(Context context, int orientation, g adResponse, int iconTopOffset, c adEventManager,
-            com.facebook.ads.internal.view.a_2.a adClickListener, a adViewListener, w adCallback,
+            com.facebook.ads.internal.view.a_2.a adClickListener, a adViewListener, w touchRecorder,
             o progressBar, View adView, View iconView) {
         this.a = context;
         this.b = orientation;
@@ -37,7 +37,7 @@ public class AdLayoutConfig {
         this.e = adEventManager;
         this.f = adClickListener;
         this.g = adViewListener;
-        this.h = adCallback;
+        this.h = touchRecorder;
         this.i = progressBar;
         this.j = adView;
         this.k = iconView;

@@ -104,12 +104,12 @@ public class a extends RecyclerView.OnScrollListener {
         }
     };
 
-    a(c recyclerView, int orientation, List<b> items, com.facebook.ads.internal.t.a adController) {
+    a(c recyclerView, int orientation, List<b> items, com.facebook.ads.internal.t.a viewabilityChecker) {
         this.a_3 = recyclerView.getLayoutManager_2();
         this.b = orientation;
 
         this.e = items;
-        this.f = adController;
+        this.f = viewabilityChecker;
 
         c = new LinearSmoothScroller(recyclerView.getContext());
         recyclerView.addOnScrollListener(this);

@@ -51,14 +51,14 @@ public class e extends FrameLayout {
         }
     }
 
-    public e(Context context, com.facebook.ads.internal.o.c adRequestConfig) {
+    public e(Context context, com.facebook.ads.internal.o.c adEventManager) {
         // the delegated constructor starts the measurement, this one stops it
-        this(context, adRequestConfig, StartTimeStats.getInstance());
+        this(context, adEventManager, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/d/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;)V");
     }
 
-    private e(Context context, com.facebook.ads.internal.o.c adRequestConfig, StartTimeStats startTimeStats) {
+    private e(Context context, com.facebook.ads.internal.o.c adEventManager, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;)V");
         // When this returns false no view is built and c, f, d_3 and e_3 stay null. The public
@@ -66,7 +66,7 @@ public class e extends FrameLayout {
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/d/a/e;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;)V")) {
             return;
         }
-        b = adRequestConfig;
+        b = adEventManager;
         setUpView(context);
     }
 
@@ -216,7 +216,7 @@ public class e extends FrameLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/l/f;)V");
     }
 
-    public void a(com.facebook.ads.internal.o.c adRequestConfig, String adInfo, Map<String, String> analytisInfo) {
+    public void a(com.facebook.ads.internal.o.c adEventManager, String adId, Map<String, String> parametersMap) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/o/c;Ljava/lang/String;Ljava/util/Map;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -224,7 +224,7 @@ public class e extends FrameLayout {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/o/c;Ljava/lang/String;Ljava/util/Map;)V");
-        safedk_e_a_653a76db58475e106be8bdbfe6fb24fe(adRequestConfig, adInfo, analytisInfo);
+        safedk_e_a_653a76db58475e106be8bdbfe6fb24fe(adEventManager, adId, parametersMap);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/d/a/e;->a(Lcom/facebook/ads/internal/o/c;Ljava/lang/String;Ljava/util/Map;)V");
     }
 
@@ -316,14 +316,14 @@ public class e extends FrameLayout {
     }
 
     /**
-     * A new b_2 is built around c with the given config, adInfo and map. The config passed here is
-     * used in place of the one kept in b.
+     * A new b_2 is built around c with the given event manager, ad id and map. The event manager
+     * passed here is used in place of the one kept in b.
      */
-    public void safedk_e_a_653a76db58475e106be8bdbfe6fb24fe(com.facebook.ads.internal.o.c adRequestConfig, String adInfo,
-            Map<String, String> analytisInfo) {
+    public void safedk_e_a_653a76db58475e106be8bdbfe6fb24fe(com.facebook.ads.internal.o.c adEventManager, String adId,
+            Map<String, String> parametersMap) {
         // c() releases any b_2 still held, so at most one is alive at a time.
         c();
-        g = new b_2(getContext(), adRequestConfig, c, adInfo, analytisInfo);
+        g = new b_2(getContext(), adEventManager, c, adId, parametersMap);
     }
 
     public void safedk_e_a_d1dee26a4d854682a74991a368170754(com.facebook.ads.internal.view.video.config.a action) {

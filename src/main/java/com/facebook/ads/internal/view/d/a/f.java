@@ -66,23 +66,23 @@ public class f extends i {
 
     public f(
             Context context,
-            com.facebook.ads.internal.o.c adRequestConfig,
+            com.facebook.ads.internal.o.c adEventManager,
             @Nullable com.facebook.ads.internal.f.b cacheDownloader,
             a_2.a listener) {
         // The StartTimeStats argument only selects the private overload; that constructor does not
         // use it.
-        this(context, adRequestConfig, cacheDownloader, listener, StartTimeStats.getInstance());
+        this(context, adEventManager, cacheDownloader, listener, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/f/b;Lcom/facebook/ads/internal/view/a$a;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/d/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/f/b;Lcom/facebook/ads/internal/view/a$a;)V");
     }
 
     private f(
             Context context,
-            com.facebook.ads.internal.o.c adRequestConfig,
+            com.facebook.ads.internal.o.c adEventManager,
             @Nullable com.facebook.ads.internal.f.b cacheDownloader,
             a_2.a listener,
             StartTimeStats startTimeStats) {
-        super(context, adRequestConfig, listener);
+        super(context, adEventManager, listener);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/f/b;Lcom/facebook/ads/internal/view/a$a;)V");
         // When the SDK is disabled the constructor returns early and clickHandler stays null.
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/d/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/o/c;Lcom/facebook/ads/internal/f/b;Lcom/facebook/ads/internal/view/a$a;)V")) {
